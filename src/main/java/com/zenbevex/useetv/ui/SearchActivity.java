@@ -1,0 +1,69 @@
+package com.zenbevex.useetv.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+import com.zenbevex.useetv.R;
+import com.zenbevex.useetv.ui.base.BaseActivity;
+
+/**
+ * Search box over the toolbar. A submitted query opens SearchResultActivity for that keyword.
+ * Nothing in the app supplies suggestions, so lvSearchSuggestion stays empty.
+ */
+public class SearchActivity extends BaseActivity implements MaterialSearchView.OnQueryTextListener {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.appbar)
+    FrameLayout appbar;
+    @BindView(R.id.sv)
+    MaterialSearchView sv;
+    @BindView(R.id.lv_search_suggestion)
+    ListView lvSearchSuggestion;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        ButterKnife.bind(this);
+        trackScreenView("android/search");
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getFormatterdTitle("Search"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        sv.setOnQueryTextListener(this);
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        SearchResultActivity.start(this, query);
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        return false;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, SearchActivity.class));
+    }
+}
