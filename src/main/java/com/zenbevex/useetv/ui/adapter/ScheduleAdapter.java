@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenbevex.useetv.R;
-import com.zenbevex.useetv.ui.base.BaseAdapter;
+import android.widget.BaseAdapter;
 import com.zenbevex.useetvapi.model.TvSchedule;
 
 import java.util.ArrayList;
