@@ -16,9 +16,10 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
  * trackers and the TV channel list of the running process.
  */
 public class UseeTVApplication extends Application {
-    private static final String DEFAULT_TRACKING_ID = "UA-USEETV-1";
-    private static final String USEETV_92_TRACKING_ID = "UA-USEETV-92";
-    private static final String USEETV_91_TRACKING_ID = "UA-USEETV-91";
+    /** The code names the trackers but not their property ids: these name them. */
+    private static final String DEFAULT_TRACKING_ID = "UseeTV";
+    private static final String USEETV_92_TRACKING_ID = "UseeTv92";
+    private static final String USEETV_91_TRACKING_ID = "UseeTv91";
 
     private Tracker defaultTracker;
     private Tracker useeTv92Tracker;

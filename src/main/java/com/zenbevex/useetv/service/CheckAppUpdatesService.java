@@ -33,7 +33,7 @@ public class CheckAppUpdatesService extends Service implements ForceUpdateReques
 
     @Override
     public void onNeedUpdate(String latestVersion, String updateMessage) {
-        // The version and message strings are forwarded exactly as the request returned them.
+        // The version and store code strings are forwarded exactly as the request returned them.
         EventBus.getDefault().post(new AppNeedsUpdateEvent(latestVersion, updateMessage));
         stopSelf();
     }
