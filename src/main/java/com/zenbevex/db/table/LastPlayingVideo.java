@@ -1,12 +1,15 @@
 package com.zenbevex.db.table;
 
 import com.orm.SugarRecord;
+import com.orm.dsl.Unique;
 
 /**
  * videoId maps to the column video_id, matching the helper's "video_id=?" queries.
  */
 public class LastPlayingVideo extends SugarRecord {
 
+    // update() finds its row by the @Unique fields; without one it would rewrite every row
+    @Unique
     private String videoId;
     private long lastPosition;
 

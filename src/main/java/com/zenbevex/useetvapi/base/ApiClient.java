@@ -93,6 +93,9 @@ public interface ApiClient {
     @GET("ios/get/karaoke/popular")
     Call<KaraokeResponse> getKaraokeRequest();
 
+    @GET("ios/get/radio")
+    Call<RadioResponse> getRadioRequest();
+
     @GET("ios/get/livestreaming")
     Call<EventResponse> getLivestremingRequest();
 
