@@ -1,0 +1,19 @@
+// Stand-in for Firebase Cloud Messaging's RemoteMessage (com.google.firebase.messaging): the data
+// payload of a push message.
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private final Map<String, String> data;
+
+    public RemoteMessage(Map<String, String> data) {
+        this.data = Collections.unmodifiableMap(data);
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
