@@ -254,10 +254,10 @@ public final class StubServer {
         r("POST api/resetpassword", this::resetPassword);
         r("POST useetv/api/v2/set_new_password", this::changePassword);
         r("POST new/p/setting/change-picture", this::changePicture);
-        r("POST api/get/login/{source}", this::socialLogin);
+        // get/login/indihome is both the IndiHome account of a user token and the social login with source "indihome"
+        r("POST api/get/login/{source}", r -> r.p().containsKey("usertoken") ? indihomeAccount(r) : socialLogin(r));
         r("POST api/services/interapp/validasi/{data}", this::thirdParty);
         r("POST v3/indihome/login", this::indihomeLogin);
-        r("POST api/get/login/indihome", this::indihomeAccount);
         r("GET getSession.php", r -> {
             if (!r.get("appsid").equals("USEETV")) throw new Fail(400, "Unknown appsid");
             return obj("id", session("ip:" + r.remote()));
@@ -550,6 +550,7 @@ public final class StubServer {
             if (!r.get("tv_code").isEmpty() && !str(ch, "tv_code").equalsIgnoreCase(r.get("tv_code"))) continue;
             int access = access(u, ch, r.get("indihome_sessid"));
             ch.remove("programmes");
+            ch.remove("access");
             for (String k : new String[]{"small_logo1", "small_logo2", "big_logo1", "big_logo2", "poster_image"})
                 ch.addProperty(k, "channel/" + str(ch, "tv_code") + "_" + k + ".png");
             ch.add("currentSchedule", nowOn(e.getAsJsonObject()));
@@ -934,8 +935,7 @@ public final class StubServer {
 
     /** Carrier billing (IndiHome bill or voucher): recorded as an unpaid VOD invoice; only the billing side could confirm it. */
     private Object charge(Req r, String account) {
-        JsonObject u;
-        try { u = user(r, "token", true); } catch (Fail f) { return obj("result", false, "message", f.getMessage()); }
+        JsonObject u = user(r, "token", true);
         JsonObject v = find("videos", "id", r.get("vod_id"));
         if (v == null || str(v, "price").equals("0")) return obj("result", false, "message", v == null ? "Video not found" : "This video is free");
         if (account.equals("vc") && !r.get("vc").equals(str(u, "no_indihome"))) return obj("result", false, "message", "IndiHome number not on this account");
