@@ -44,7 +44,7 @@ public class BookmarkActivity extends BaseActivity {
         adapter = new BookmarkAdapter(this);
         adapter.setListVod(list);
         RecyclerView rvBookmark = (RecyclerView) findViewById(R.id.rv_bookmark);
-        rvBookmark.setLayoutManager(new GridLayoutManager(this, 3));
+        rvBookmark.setLayoutManager(new GridLayoutManager(this, 2));
         rvBookmark.setAdapter(adapter);
 
         EventBus.getDefault().register(this);
