@@ -404,6 +404,7 @@ public final class StubServer {
         return res;
     }
 
+    /** The app sends the password as its MD5 (PostRegisterRequest), as it does for login. */
     private Object register(Req r) throws Exception {
         String email = r.get("email");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(400, "A valid email is required");
@@ -411,7 +412,7 @@ public final class StubServer {
         if (account(email) != null) throw new Fail(409, "Email already registered");
         String name = email.substring(0, email.indexOf('@'));
         JsonObject u = obj("id", String.valueOf(1001 + list("users").size()), "username", account(name) == null ? name : email,
-                "email", email, "password_md5", md5(r.get("password")), "full_name", r.get("full_name"), "gender", r.get("gender"),
+                "email", email, "password_md5", r.get("password"), "full_name", r.get("full_name"), "gender", r.get("gender"),
                 "dob", r.get("dob"), "no_hp", r.get("no_hp"), "photo", "", "user_type", "email", "no_indihome", "");
         list("users").add(u);
         return ok("message", "Registration success, please login", "resultCode", 1);

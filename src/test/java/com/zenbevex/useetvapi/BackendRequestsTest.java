@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.zenbevex.useetvapi.base.ApiClient;
 import com.zenbevex.useetvapi.base.ApiService;
+import com.zenbevex.useetvapi.base.BaseRequest;
 import com.zenbevex.useetvapi.model.FileStream;
 import com.zenbevex.useetvapi.model.SearchResult;
 import com.zenbevex.useetvapi.model.TvSchedule;
@@ -138,7 +139,7 @@ public class BackendRequestsTest {
     @Test
     public void registeredUserCanLogIn() throws Exception {
         ApiClient v3 = ApiService.createServiceV3(ApiClient.class, context);
-        assertEquals("ok", v3.postRegisterUserRequest("Rina Wati", "rahasia1", "female", "2000-01-01", "081200000009",
+        assertEquals("ok", v3.postRegisterUserRequest("Rina Wati", BaseRequest.md5("rahasia1"), "female", "2000-01-01", "081200000009",
                 "rina@example.com").execute().body().getStatus());
         assertEquals("Email already registered", v3.postRegisterUserRequest("Rina", "lain1234", "female", "2000-01-01", "",
                 "rina@example.com").execute().body().getMessage());

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
@@ -37,10 +36,7 @@ public class SearchActivity extends BaseActivity implements MaterialSearchView.O
         ButterKnife.bind(this);
         trackScreenView("android/search");
 
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(getFormatterdTitle("Search"));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
+        // The search view lies over the toolbar and takes the query; back closes the screen.
         sv.setOnQueryTextListener(this);
     }
 
@@ -53,14 +49,6 @@ public class SearchActivity extends BaseActivity implements MaterialSearchView.O
     @Override
     public boolean onQueryTextChange(String newText) {
         return false;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     public static void start(Context context) {
