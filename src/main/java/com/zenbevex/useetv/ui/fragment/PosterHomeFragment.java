@@ -75,6 +75,8 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
     ViewPager pagerBanner;
     @BindView(R.id.pager_whats_on)
     ViewPager pagerWhatsOn;
+    @BindView(R.id.img_more_whats_on)
+    ImageView imgMoreWhatsOn;
     @BindView(R.id.ln_whats_on)
     LinearLayout lnWhatsOn;
     @BindView(R.id.ln_most_movie_viewed)
