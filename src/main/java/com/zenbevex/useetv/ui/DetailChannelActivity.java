@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -41,8 +40,6 @@ public class DetailChannelActivity extends BaseActivity implements View.OnClickL
     public static final String EXTRA_TV_CHANNEL = "extra_tv_channel";
     public static final String EXTRA_TV_CODE = "extra_tv_code";
 
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
     @BindView(R.id.tabs_channel)
     TabLayout tabsChannel;
     @BindView(R.id.viewpager_channel)
@@ -59,7 +56,6 @@ public class DetailChannelActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_channel);
         ButterKnife.bind(this);
-        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tvChannel = getIntent().getParcelableExtra(EXTRA_TV_CHANNEL);

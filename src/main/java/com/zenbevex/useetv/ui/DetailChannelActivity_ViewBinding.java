@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -25,7 +24,6 @@ public class DetailChannelActivity_ViewBinding implements Unbinder {
   public DetailChannelActivity_ViewBinding(DetailChannelActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tabsChannel = Utils.findRequiredViewAsType(source, R.id.tabs_channel, "field 'tabsChannel'", TabLayout.class);
     target.viewpagerChannel = Utils.findRequiredViewAsType(source, R.id.viewpager_channel, "field 'viewpagerChannel'", ViewPager.class);
     target.fabPlay = Utils.findRequiredViewAsType(source, R.id.fab_play, "field 'fabPlay'", FloatingActionButton.class);
@@ -38,7 +36,6 @@ public class DetailChannelActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar = null;
     target.tabsChannel = null;
     target.viewpagerChannel = null;
     target.fabPlay = null;

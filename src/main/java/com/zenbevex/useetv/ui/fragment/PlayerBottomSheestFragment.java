@@ -42,7 +42,7 @@ public class PlayerBottomSheestFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_player_bottom_sheet, container, false);
         ButterKnife.bind(this, view);
         PlayerBottomSheetsAdapter adapter = new PlayerBottomSheetsAdapter(getChildFragmentManager());
-        adapter.setTvChannel((TvChannel) getArguments().getParcelable(KEY_TV_CHANNEL));
+        adapter.setTvChannel(getArguments().<TvChannel>getParcelable(KEY_TV_CHANNEL));
         vpBottomSheets.setAdapter(adapter);
         tabBottomSheets.setupWithViewPager(vpBottomSheets);
         return view;
