@@ -18,12 +18,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -44,7 +46,8 @@ public final class StubServer {
     static final String DATA = "stubs/server/data.json";
     static final String PURCHASE_MESSAGE = "purchase_message", PURCHASE_CODE = "purchase_error_code";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static boolean started;
+    private static final String STARTED = "stubserver.started";
+    private static FileLock portLock;
 
     /** A failed request: answered with the error body for {@code code} (HTTP 200) or with HTTP {@code http}. */
     static final class Fail extends RuntimeException {
@@ -78,17 +81,21 @@ public final class StubServer {
         System.out.println("Backend stand-in listening on http://localhost:" + port + "/");
     }
 
-    /** Starts the stand-in on {@link #PORT} once per JVM; a port already taken by it counts as started. */
+    /**
+     * Starts the stand-in on {@link #PORT} once per JVM: each Robolectric sandbox loads this class
+     * anew, so the mark is a system property. Test JVMs of other checkouts on this machine take the
+     * port in turn: a lock file in the temp folder is held until the JVM exits.
+     */
     public static synchronized void ensureStarted() {
-        if (started) return;
+        if (System.getProperty(STARTED) != null) return;
         try {
+            portLock = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "stubserver-" + PORT + ".lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
             start(PORT, DATA);
-        } catch (BindException alreadyRunning) {
-            // another class loader of this JVM (a second Robolectric sandbox) started it
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        started = true;
+        System.setProperty(STARTED, "true");
     }
 
     static void start(int port, String dataFile) throws IOException {
