@@ -718,7 +718,9 @@ public final class StubServer {
                         "result_type", v.has("group") ? "movie" : str(v, "category_code").equals("karaoke") ? "karaoke" : "vclip",
                         "result_tumbs", str(v, "poster_img"), "result_poster", str(v, "poster_img"), "result_code", str(v, "id")));
         }
-        return ok("item", a);
+        JsonObject o = ok("item", a);
+        if (a.size() == 0) o.addProperty("message", "No result for \"" + r.get("keyword") + "\""); // shown as the empty state
+        return o;
     }
 
     private Object concerts(Req r) {
