@@ -48,6 +48,8 @@ public final class StubServer {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String STARTED = "stubserver.started";
     private static FileLock portLock;
+    /** The running stand-in's data, for a test that changes it (seen in the Robolectric sandbox that started it). */
+    public static JsonObject data;
 
     /** A failed request: answered with the error body for {@code code} (HTTP 200) or with HTTP {@code http}. */
     static final class Fail extends RuntimeException {
@@ -100,6 +102,7 @@ public final class StubServer {
 
     static void start(int port, String dataFile) throws IOException {
         StubServer s = new StubServer(Files.readString(Path.of(dataFile)));
+        data = s.d;
         HttpServer http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", s::serve);
         http.start();
