@@ -289,6 +289,7 @@ public final class StubServer {
                     "longitude", r.get("longitude"), "url", r.get("url"), "time", LocalDateTime.now().format(TIME)));
             return ok("message", "Scan " + scans.size() + " recorded");
         });
+        r("GET v3/tracking/qrcode", r -> ok("data", scans)); // what was recorded, for a reader of the stand-in
         // content
         r("GET api/android/get/homebanner", r -> ok("item", list("banners")));
         r("GET api/ios/get/homecontenttype", r -> ok("type", home()));
@@ -455,7 +456,7 @@ public final class StubServer {
             return obj("status", "error", "messages", "No picture uploaded", "error_code", "400", "resultCode", 400);
         String photo = "user/" + str(u, "id") + "/" + r.get("profile");
         u.addProperty("photo", photo);
-        return ok("messages", "Profile picture updated", "error_code", "0", "images", photo, "images_path", "user/" + str(u, "id"),
+        return ok("messages", "Profile picture updated", "error_code", "0", "images", r.get("profile"), "images_path", photo,
                 "suscriber_id", str(u, "id"), "modified_at", LocalDateTime.now().format(TIME));
     }
 
@@ -481,8 +482,11 @@ public final class StubServer {
 
     private Object indihomeLogin(Req r) {
         JsonObject u = account(r.get("email"));
-        if (u == null || str(u, "no_indihome").isEmpty() || !str(u, "password_md5").equalsIgnoreCase(r.get("password")))
-            throw new Fail(0, "Wrong IndiHome email or password");
+        if (u == null || str(u, "no_indihome").isEmpty() || !str(u, "password_md5").equalsIgnoreCase(r.get("password"))) {
+            JsonObject e = err(0, "Wrong IndiHome email or password");
+            e.remove("result"); // here "result" is the account object (IndihomeResponse), not the charging flag
+            return e;
+        }
         return ok("resultCode", 1, "resultMessage", "Success", "userToken", token(u), "photo", str(u, "photo"),
                 "no_indihome", str(u, "no_indihome"), "citem", new JsonArray(), "sessionId", session("indihome:" + str(u, "id")),
                 "subscriber_id", str(u, "id"),

@@ -58,6 +58,7 @@ public class AutologinIndihomeService extends Service implements GetIndihomeNatR
     @Override
     public void onGetIndihomeNatRequestSuccess(IndihomeSessionResponse response) {
         IndihomePreference preference = new IndihomePreference(getApplicationContext());
+        preference.setIndihomeSessionId(response.getId());
         stopSelf();
     }
 

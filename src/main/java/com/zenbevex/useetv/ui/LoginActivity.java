@@ -209,6 +209,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         scheduleUserTokenChecker();
         observeScheduleUserTokenWorker();
+        if (MainActivity.ACTION_QRCODE.equals(getIntent().getAction())) setResult(MainActivity.RESCODE_FOR_QRCODE);
         finish();
     }
 

@@ -57,7 +57,7 @@ import com.zenbevex.useetv.ui.premiumpackage.PurchaseHistoryActivity;
 import com.zenbevex.useetv.ui.qrcode.QrcodeReaderActivity;
 import com.zenbevex.useetv.ui.util.Util;
 import com.zenbevex.useetv.ui.view.CustomViewpager;
-import com.zenbevex.useetvapi.request.PostLoginWithSocialMediaRequest;
+import com.zenbevex.persistent.UserPreference;
 import com.zenbevex.useetvapi.response.LoginResponse;
 
 import java.util.List;
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity
                                 // Only users whose login source is Indihome are sent straight back
                                 // to the login screen. Other users stay on the main screen as
                                 // guests.
-                                if (!TextUtils.isEmpty(loginSource) && loginSource.equalsIgnoreCase(PostLoginWithSocialMediaRequest.SOURCE_INDIHOME)) {
+                                if (!TextUtils.isEmpty(loginSource) && loginSource.equalsIgnoreCase(UserPreference.SOURCE_INDIHOME)) {
                                     LoginActivity.start(MainActivity.this);
                                 }
                             }

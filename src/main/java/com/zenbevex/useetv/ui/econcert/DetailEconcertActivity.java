@@ -25,7 +25,7 @@ import com.zenbevex.useetv.ui.premiumpackage.PaymentOptionListActivity;
 import com.zenbevex.useetv.ui.util.Util;
 import com.zenbevex.useetvapi.model.econcert.EconcertItem;
 import com.zenbevex.useetvapi.request.PostGetUrlStreamRequest;
-import com.zenbevex.useetvapi.request.PostLoginWithSocialMediaRequest;
+import com.zenbevex.persistent.UserPreference;
 import com.zenbevex.useetvapi.request.econcert.EconcertCheckPurchasingRequest;
 import com.zenbevex.useetvapi.request.econcert.EconcertListRequest;
 import com.zenbevex.useetvapi.response.UrlStreamResponse;
@@ -249,7 +249,7 @@ public class DetailEconcertActivity extends BaseActivity implements View.OnClick
         if (!isFinishing()) {
             // Users whose login source is SOURCE_INDIHOME get a fixed prompt to log in with
             // another account. Others see the server message.
-            if (userPreference.getLoginSource().equalsIgnoreCase(PostLoginWithSocialMediaRequest.SOURCE_INDIHOME)) {
+            if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
                 showLoginAlertDialog("Please login with UseeTVGo Account");
             } else {
                 showLoginAlertDialog(message);
@@ -333,14 +333,14 @@ public class DetailEconcertActivity extends BaseActivity implements View.OnClick
                 .setCancelable(false)
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        if (userPreference.getLoginSource().equalsIgnoreCase(PostLoginWithSocialMediaRequest.SOURCE_INDIHOME)) {
+                        if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
                             LoginActivity.start(DetailEconcertActivity.this);
                         } else {
                             dialog.dismiss();
                         }
                     }
                 });
-        if (userPreference.getLoginSource().equalsIgnoreCase(PostLoginWithSocialMediaRequest.SOURCE_INDIHOME)) {
+        if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
             builder.setNegativeButton(R.string.dialog_option_no, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();

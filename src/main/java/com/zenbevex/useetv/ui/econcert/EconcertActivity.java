@@ -30,7 +30,7 @@ import com.zenbevex.useetvapi.model.Banner;
 import com.zenbevex.useetvapi.model.econcert.BannerItem;
 import com.zenbevex.useetvapi.model.econcert.EconcertItem;
 import com.zenbevex.useetvapi.request.PostGetUrlStreamRequest;
-import com.zenbevex.useetvapi.request.PostLoginWithSocialMediaRequest;
+import com.zenbevex.persistent.UserPreference;
 import com.zenbevex.useetvapi.request.econcert.EconcertBannerRequest;
 import com.zenbevex.useetvapi.request.econcert.EconcertListRequest;
 import com.zenbevex.useetvapi.response.UrlStreamResponse;
@@ -181,7 +181,7 @@ public class EconcertActivity extends BaseActivity implements EconcertListReques
         } else {
             // Users whose login source is SOURCE_INDIHOME get a login prompt and never reach the
             // payment options.
-            if (userPreference.getLoginSource().equalsIgnoreCase(PostLoginWithSocialMediaRequest.SOURCE_INDIHOME)) {
+            if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
                 String message = "Please login with UseeTVGo Account";
                 showLoginAlertDialog(message);
             } else {
@@ -378,7 +378,7 @@ public class EconcertActivity extends BaseActivity implements EconcertListReques
                 R.string.dialog_option_yes, new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog,
                                         final int id) {
-                        if (userPreference.getLoginSource().equalsIgnoreCase(PostLoginWithSocialMediaRequest.SOURCE_INDIHOME)) {
+                        if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
                             LoginActivity.start(EconcertActivity.this);
                         } else {
                             dialog.dismiss();
@@ -386,7 +386,7 @@ public class EconcertActivity extends BaseActivity implements EconcertListReques
                     }
                 });
         // The "no" button is offered only to SOURCE_INDIHOME users.
-        if (userPreference.getLoginSource().equalsIgnoreCase(PostLoginWithSocialMediaRequest.SOURCE_INDIHOME)) {
+        if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
             builder.setNegativeButton(R.string.dialog_option_no, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.zenbevex.persistent.UserPreference;
 import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.ui.LoginActivity;
 import com.zenbevex.useetv.ui.RegisterActivity;
@@ -168,7 +169,7 @@ public class CheckoutActivity extends BaseActivity implements GetCalculatedPacka
     if (TextUtils.isEmpty(userPreference.getAccessToken()) && TextUtils.isEmpty(userPreference.getUsername())) {
       Util.showToast(this, "Please login");
       LoginActivity.start(this);
-    } else if (userPreference.getLoginSource().equalsIgnoreCase("indihome")) {
+    } else if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
       showRegisterDialog();
     } else {
       showProgressDialog("Payment");
