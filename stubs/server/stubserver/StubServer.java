@@ -337,7 +337,8 @@ public final class StubServer {
         r("POST v3/concert/check", r -> {
             JsonObject u = user(r, "user_token", false);
             need("econcerts", "event_id", r.get("event_id"), "Concert");
-            return ok("is_purchased", owns(u, "CONCERT", r.get("event_id")));
+            boolean bought = owns(u, "CONCERT", r.get("event_id"));
+            return ok("is_purchased", bought, "message", bought ? "Success" : "You have not bought a ticket for this concert");
         });
         r("POST v3/bannereconcert", r -> ok("data", list("econcert_banners")));
         r("GET v3/info/faq", r -> ok("url", d.get("econcert_faq_url")));
