@@ -344,6 +344,7 @@ public final class StubServer {
         // playing
         r("POST v3/player/playurl", this::playUrl);
         r("GET hls/{key}/master.m3u8", this::playlist);
+        r("GET hls/{key}/{variant}", this::mediaPlaylist);
         // purchases
         r("POST purchase/package/get", r -> ok("data", packages()));
         r("POST purchase/payment/finnet", r -> ok("data", list("payment_methods")));
@@ -762,7 +763,8 @@ public final class StubServer {
         if (access == 306) throw new Fail(304, "IndiHome customers only");
         String key = UUID.randomUUID().toString().replace("-", "");
         playKeys.put(key, type + "/" + id);
-        return obj("status", "success", "resultCode", 0, "code", 200, "message", "OK", "play_url", "http://" + r.host() + "/hls/" + key + "/master.m3u8");
+        return obj("status", "success", "resultCode", 0, "code", 200, "message", "OK", "play_url", "http://" + r.host() + "/hls/" + key + "/master.m3u8",
+                "ads", obj("client", "ima", "tag", str(d, "ad_tag")));
     }
 
     /** The HLS master playlist behind a play-auth URL: one variant per resolution. */
@@ -775,6 +777,17 @@ public final class StubServer {
             m3u.append("#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=").append(v[2]).append(",RESOLUTION=").append(v[0]).append('x').append(v[1])
                     .append(",NAME=\"").append(v[1]).append("p\"\nhttp://").append(r.host()).append("/hls/").append(r.get("key")).append('/').append(v[1]).append("p.m3u8\n");
         return m3u.toString();
+    }
+
+    /** A variant's media playlist of 10 s segments: a video on demand ends after its length in minutes, other content is live. */
+    private Object mediaPlaylist(Req r) {
+        String content = playKeys.get(r.get("key"));
+        if (content == null) throw new Fail(404, "Unknown play key", 404);
+        boolean vod = content.startsWith("vod/");
+        int segments = vod ? 6 * Integer.parseInt(str(need("videos", "id", content.substring(4), "Video"), "length")) : 3;
+        StringBuilder m3u = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
+        for (int i = 0; i < segments; i++) m3u.append("#EXTINF:10.0,\n").append(r.get("variant").replace(".m3u8", "_")).append(i).append(".ts\n");
+        return m3u.append(vod ? "#EXT-X-ENDLIST\n" : "").toString();
     }
 
     // ---- packages and payments ------------------------------------------------------------------

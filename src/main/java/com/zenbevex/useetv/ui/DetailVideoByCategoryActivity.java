@@ -63,7 +63,12 @@ public class DetailVideoByCategoryActivity extends BaseActivity {
     }
 
     public static void start(Context context, String videoType, String historyId) {
+        start(context, videoType, historyId, null);
+    }
+
+    public static void start(Context context, String videoType, String historyId, String parentCategory) {
         Intent intent = new Intent(context, DetailVideoByCategoryActivity.class);
+        intent.putExtra(EXTRA_PARENT_CATEGORY, parentCategory);
         intent.putExtra(EXTRA_VIDEO_CATEGORY, videoType);
         intent.putExtra(EXTRA_VIDEO_CATEGORY_ID, historyId);
         context.startActivity(intent);

@@ -68,8 +68,9 @@ public class MenuCategoryAdapter extends RecyclerView.Adapter<MenuCategoryAdapte
             public void onItemClicked(View view, int position) {
                 // The comparison ignores case, so "VOD" and "Vod" also open the video list.
                 if(getListMenu().get(position).getSubtype().equalsIgnoreCase("vod")){
-                    // Both the category code and its id are passed to the detail screen.
-                    DetailVideoByCategoryActivity.start(activity, getListMenu().get(position).getCode(), getListMenu().get(position).getId());
+                    // The category code, its id and its subtype (the parent category) are passed to
+                    // the detail screen.
+                    DetailVideoByCategoryActivity.start(activity, getListMenu().get(position).getCode(), getListMenu().get(position).getId(), getListMenu().get(position).getSubtype());
                 }
                 else
                     Util.showToast(activity, activity.getString(R.string.error_no_video));

@@ -31,6 +31,7 @@ public class AllVideoFragment extends BaseFragment implements GetVideoByCategory
     @BindView(R.id.multiStateView)
     MultiStateView multiStateView;
     public static final String EXTRA_CATEGORY_CODE = "extra_category_code";
+    public static final String EXTRA_PARENT_CATEGORY = "extra_parent_category";
     @BindView(R.id.rv_video)
     RecyclerView rvVideo;
     private VideoAdapter adapter;
@@ -39,12 +40,10 @@ public class AllVideoFragment extends BaseFragment implements GetVideoByCategory
     private GetVideoByCategoryRequest getVideoByCategoryRequest;
     private ArrayList<DetilVideo> list;
 
-    /**
-     * Only the category code is stored in the arguments; parentCategory is not put in the bundle.
-     */
     public static AllVideoFragment newInstance(String categoryCode, String parentCategory) {
         Bundle bundle = new Bundle();
         bundle.putString(AllVideoFragment.EXTRA_CATEGORY_CODE, categoryCode);
+        bundle.putString(AllVideoFragment.EXTRA_PARENT_CATEGORY, parentCategory);
         AllVideoFragment fragment = new AllVideoFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -67,6 +66,7 @@ public class AllVideoFragment extends BaseFragment implements GetVideoByCategory
 
         // Requires creation through newInstance; otherwise getArguments() returns null here.
         categoryCode = getArguments().getString(EXTRA_CATEGORY_CODE);
+        parentCategory = getArguments().getString(EXTRA_PARENT_CATEGORY);
         trackScreenView("video/" + categoryCode + "/" + parentCategory);
 
         list = new ArrayList<>();

@@ -1,8 +1,11 @@
 // Stand-in for ExoMedia's VideoView (com.devbrackets.android.exomedia.ui.widget): a video renderer
 // that renders nothing. It keeps what it is given (the stream URI, play/pause state, the position
 // sought to, its controls and listeners) so that the app runs on and a test can read it, and
-// answers as a player with no media decoded: prepared (on the main thread) once a URI is set,
-// duration 0, and no buffering, error or end of media.
+// answers as a player with no media decoded: prepared (on the main thread) once a URI is set and,
+// for an HLS stream (http .m3u8), its playlists are read; the duration is the sum of the segments
+// of a playlist that ends (video on demand), else 0. While playing, the position runs with the
+// clock (SystemClock) up to the duration, where the completion listener is called; no buffering
+// or error.
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
@@ -10,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -19,21 +23,39 @@ import com.devbrackets.android.exomedia.listener.OnCompletionListener;
 import com.devbrackets.android.exomedia.listener.OnErrorListener;
 import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
 public class VideoView extends RelativeLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable prepared = new Runnable() {
+    private final Runnable preparation = new Runnable() {
         @Override
         public void run() {
+            playingSince = SystemClock.uptimeMillis();
+            prepared = true;
+            setPlaying(playing);
             if (videoControls != null) videoControls.finishLoading();
             if (onPreparedListener != null) onPreparedListener.onPrepared();
+        }
+    };
+    private final Runnable completion = new Runnable() {
+        @Override
+        public void run() {
+            setPlaying(false);
+            if (onCompletionListener != null) onCompletionListener.onCompletion();
         }
     };
 
     private VideoControls videoControls;
     private Uri videoUri;
+    private Uri loading;
     private boolean playing;
+    private boolean prepared;
     private long position;
+    private long duration;
+    private long playingSince;
     private boolean measureBasedOnAspectRatio;
     private ScaleType scaleType;
     private OnPreparedListener onPreparedListener;
@@ -65,16 +87,53 @@ public class VideoView extends RelativeLayout {
         if (videoControls != null) videoControls.show();
     }
 
-    public void setVideoURI(Uri uri) {
-        handler.removeCallbacks(prepared);
+    public void setVideoURI(final Uri uri) {
+        handler.removeCallbacks(preparation);
         videoUri = uri;
-        position = 0;
+        prepared = false;
         setPlaying(false);
+        position = 0;
+        duration = 0;
         if (videoControls != null) {
             videoControls.showLoading();
             videoControls.updateProgress(position, getDuration());
         }
-        if (uri != null) handler.post(prepared);
+        loading = uri;
+        if (uri == null) return;
+        if (!String.valueOf(uri.getScheme()).startsWith("http") || !String.valueOf(uri.getPath()).endsWith(".m3u8")) {
+            handler.post(preparation);
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final long length = hlsDuration(uri.toString());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (uri != loading) return;
+                        duration = length;
+                        preparation.run();
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** A master playlist leads to its first variant; a media playlist that ends gives its length. */
+    private static long hlsDuration(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            double seconds = 0;
+            for (String line : text.split("\n")) {
+                if (text.contains("#EXT-X-STREAM-INF") && !line.isEmpty() && !line.startsWith("#"))
+                    return hlsDuration(new URL(new URL(url), line.trim()).toString());
+                if (line.startsWith("#EXTINF:")) seconds += Double.parseDouble(line.substring(8).split(",")[0]);
+            }
+            return text.contains("#EXT-X-ENDLIST") ? (long) (seconds * 1000) : 0;
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     public Uri getVideoUri() {
@@ -91,7 +150,8 @@ public class VideoView extends RelativeLayout {
 
     /** Stops playing (and a preparation under way); the URI and position stay. */
     public void stopPlayback() {
-        handler.removeCallbacks(prepared);
+        handler.removeCallbacks(preparation);
+        loading = null;
         setPlaying(false);
     }
 
@@ -104,17 +164,20 @@ public class VideoView extends RelativeLayout {
     }
 
     public void seekTo(long milliseconds) {
-        position = Math.max(0, milliseconds);
+        hold();
+        position = Math.max(0, duration > 0 ? Math.min(milliseconds, duration) : milliseconds);
+        setPlaying(playing);
         if (videoControls != null) videoControls.updateProgress(position, getDuration());
     }
 
     public long getCurrentPosition() {
-        return position;
+        if (!playing || !prepared) return position;
+        long now = position + SystemClock.uptimeMillis() - playingSince;
+        return duration > 0 ? Math.min(now, duration) : now;
     }
 
-    /** No media is decoded, so no duration is known. */
     public long getDuration() {
-        return 0;
+        return duration;
     }
 
     public void setMeasureBasedOnAspectRatioEnabled(boolean enabled) {
@@ -141,8 +204,17 @@ public class VideoView extends RelativeLayout {
         onBufferUpdateListener = listener;
     }
 
+    private void hold() {
+        position = getCurrentPosition();
+        playingSince = SystemClock.uptimeMillis();
+    }
+
+    /** Keeps the position reached so far and, while playing a prepared stream, lets it run on. */
     private void setPlaying(boolean playing) {
+        hold();
         this.playing = playing;
+        handler.removeCallbacks(completion);
+        if (playing && prepared && duration > 0) handler.postDelayed(completion, duration - position);
         if (videoControls != null) videoControls.updatePlaying(playing);
     }
 }
