@@ -376,6 +376,12 @@ public final class StubServer {
         });
         r("GET useetv/services/trx_speedy", r -> charge(r, "vc"));
         r("GET useetv/services/trx_voucher", r -> charge(r, "clipcode"));
+        // for tests: replaces one key of the data with the form field "json" and answers its previous value
+        r("POST test/data/{key}", r -> {
+            JsonElement previous = d.get(r.get("key"));
+            d.add(r.get("key"), new JsonParser().parse(r.get("json")));
+            return ok("previous", previous);
+        });
     }
 
     // ---- accounts -------------------------------------------------------------------------------
@@ -762,7 +768,8 @@ public final class StubServer {
         if (access == 306) throw new Fail(304, "IndiHome customers only");
         String key = UUID.randomUUID().toString().replace("-", "");
         playKeys.put(key, type + "/" + id);
-        return obj("status", "success", "resultCode", 0, "code", 200, "message", "OK", "play_url", "http://" + r.host() + "/hls/" + key + "/master.m3u8");
+        return obj("status", "success", "resultCode", 0, "code", 200, "message", "OK", "play_url", "http://" + r.host() + "/hls/" + key + "/master.m3u8",
+                "ads", d.get("ads"));
     }
 
     /** The HLS master playlist behind a play-auth URL: one variant per resolution. */

@@ -74,6 +74,7 @@ public class BannerFrament extends BaseFragment implements View.OnClickListener 
         // Requires creation through newInstance; the banner is read from the arguments and used
         // directly below.
         banner = getArguments().getParcelable(EXTRA_BANNER);
+        isEconcert = getArguments().getBoolean(EXTRA_ECONCERT);
         trackScreenView("android/banner/" + banner.getBannerName());
 
         trackScreenView(AnalyticProvider.getData("home_banner", banner.getId()));
