@@ -382,6 +382,12 @@ public final class StubServer {
         });
         r("GET useetv/services/trx_speedy", r -> charge(r, "vc"));
         r("GET useetv/services/trx_voucher", r -> charge(r, "clipcode"));
+        // for tests: replaces one key of the data with the form field "json" and answers its previous value
+        r("POST test/data/{key}", r -> {
+            JsonElement previous = d.get(r.get("key"));
+            d.add(r.get("key"), new JsonParser().parse(r.get("json")));
+            return ok("previous", previous);
+        });
     }
 
     // ---- accounts -------------------------------------------------------------------------------
