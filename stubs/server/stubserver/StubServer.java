@@ -350,6 +350,13 @@ public final class StubServer {
         r("POST purchase/payment/calculate", this::calculate);
         r("POST purchase/payment/payfinnet", this::pay);
         r("GET purchase/payment/info", this::paymentInfo);
+        // the paying side's notice (bank, card gateway, carrier) that an invoice is paid: the app never sends it, tests do
+        r("POST purchase/payment/notify", r -> {
+            JsonObject inv = need("invoices", "trans_no", r.get("trans_no"), "Invoice");
+            if (status(inv) != 0) throw new Fail(400, "Invoice is not awaiting payment");
+            inv.addProperty("status", 1);
+            return ok("message", "Invoice " + str(inv, "trans_no") + " paid");
+        });
         r("POST purchase/payment/history", r -> {
             JsonObject u = user(r, "usertoken", true);
             JsonArray a = new JsonArray();
@@ -361,9 +368,9 @@ public final class StubServer {
         });
         r("GET purchase/vod/category", r -> ok("data", list("premium_vod_categories")));
         r("POST purchase/vod/list", r -> {
-            user(r, "user_token", false);
+            JsonObject u = user(r, "user_token", false);
             JsonArray a = new JsonArray();
-            for (JsonElement e : videos("premium_category", r.get("vod_category_id"))) a.add(premiumVod(e.getAsJsonObject()));
+            for (JsonElement e : videos("premium_category", r.get("vod_category_id"))) a.add(premiumVod(e.getAsJsonObject(), u));
             return ok("data", page(a, r.get("page"), 10));
         });
         r("GET useetv/services/get/usersubscription/{account}/{token}", this::subscriptions);
@@ -762,7 +769,8 @@ public final class StubServer {
         if (access == 306) throw new Fail(304, "IndiHome customers only");
         String key = UUID.randomUUID().toString().replace("-", "");
         playKeys.put(key, type + "/" + id);
-        return obj("status", "success", "resultCode", 0, "code", 200, "message", "OK", "play_url", "http://" + r.host() + "/hls/" + key + "/master.m3u8");
+        return obj("status", "success", "resultCode", 0, "code", 200, "message", "OK", "play_url", "http://" + r.host() + "/hls/" + key + "/master.m3u8",
+                "ads", obj("client", "", "tag", "")); // no ad campaign runs
     }
 
     /** The HLS master playlist behind a play-auth URL: one variant per resolution. */
@@ -825,19 +833,22 @@ public final class StubServer {
 
     /** The PurchaseHistoryDetail of one bought item; its "amount" is the server's price. */
     private JsonObject detail(String type, String id) {
+        // the bought item, in the one form the app reads for every type (it rebuilds an unpaid row as an e-concert)
+        JsonArray items = new JsonArray();
         switch (type.toUpperCase()) {
             case "MINIPACK": {
                 JsonObject p = need("packages", "package_id", id, "Package");
+                items.add(obj("event_id", id, "event_name", str(p, "package_name"), "event_desc", str(p, "package_description"), "price", str(p, "package_price")));
                 return obj("package_id", id, "package_name", str(p, "package_name"), "active_days", str(p, "active_days"), "package_type", "Minipack",
-                        "amount", String.valueOf(Integer.parseInt(str(p, "package_price")) - p.get("potongan").getAsInt()), "items", new JsonArray());
+                        "amount", String.valueOf(Integer.parseInt(str(p, "package_price")) - p.get("potongan").getAsInt()), "items", items);
             }
             case "VOD": {
                 JsonObject v = need("videos", "id", id, "Video");
-                return obj("package_id", id, "package_name", str(v, "title"), "active_days", "2", "package_type", "VOD", "amount", str(v, "price"), "items", new JsonArray());
+                items.add(obj("event_id", id, "event_name", str(v, "title"), "event_desc", str(v, "description"), "price", str(v, "price")));
+                return obj("package_id", id, "package_name", str(v, "title"), "active_days", "2", "package_type", "VOD", "amount", str(v, "price"), "items", items);
             }
             case "CONCERT": {
                 JsonObject c = need("econcerts", "event_id", id, "Concert");
-                JsonArray items = new JsonArray();
                 items.add(c);
                 return obj("package_id", id, "package_name", str(c, "event_name"), "active_days", "1", "package_type", "CONCERT", "amount", str(c, "price"), "items", items);
             }
@@ -929,7 +940,7 @@ public final class StubServer {
         return ok("item", a);
     }
 
-    private JsonObject premiumVod(JsonObject v) {
+    private JsonObject premiumVod(JsonObject v, JsonObject u) {
         JsonObject o = pick(v, "vod_id", "id", "vod_name", "title", "vod_description", "description", "vod_small_image1", "poster_img",
                 "vod_small_image2", "poster_img", "vod_big_image1", "big_img2", "vod_big_image2", "big_img2", "vod_poster_image", "poster_img",
                 "vod_price", "price", "vod_genre", "genre");
@@ -937,17 +948,19 @@ public final class StubServer {
         o.addProperty("vod_slug", str(v, "title").toLowerCase().replaceAll("[^a-z0-9]+", "-"));
         o.addProperty("is_premium", "1");
         o.addProperty("vod_rating", "13+");
-        o.addProperty("vod_restrict_status", "0");
+        o.addProperty("vod_restrict_status", owns(u, "VOD", str(v, "id")) ? "0" : "1");
         return o;
     }
 
-    /** Carrier billing (IndiHome bill or voucher): recorded as an unpaid VOD invoice; only the billing side could confirm it. */
+    /** Carrier billing (IndiHome bill or voucher): recorded as an unpaid VOD invoice; only the billing side could confirm it,
+     *  after which a charge for the video answers success. */
     private Object charge(Req r, String account) {
         JsonObject u = user(r, "token", true);
         JsonObject v = find("videos", "id", r.get("vod_id"));
         if (v == null || str(v, "price").equals("0")) return obj("result", false, "message", v == null ? "Video not found" : "This video is free");
         if (account.equals("vc") && !r.get("vc").equals(str(u, "no_indihome"))) return obj("result", false, "message", "IndiHome number not on this account");
         if (r.get(account).isEmpty()) return obj("result", false, "message", "Voucher code required");
+        if (owns(u, "VOD", str(v, "id"))) return obj("result", true, "message", "Purchase of " + str(v, "title") + " confirmed");
         LocalDateTime now = LocalDateTime.now();
         String transNo = "INV" + now.format(DateTimeFormatter.BASIC_ISO_DATE) + "-" + (list("invoices").size() + 1);
         JsonArray items = new JsonArray();
