@@ -48,7 +48,7 @@ public final class StubServer {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String STARTED = "stubserver.started";
     private static FileLock portLock;
-    /** The running stand-in's data, for a test that changes it (seen in the Robolectric sandbox that started it). */
+    /** The running stand-in's data and records, for a test that reads or changes them (seen in the Robolectric sandbox that started it). */
     public static JsonObject data;
 
     /** A failed request: answered with the error body for {@code code} (HTTP 200) or with HTTP {@code http}. */
@@ -69,11 +69,11 @@ public final class StubServer {
     private final Set<String> appTokens = new HashSet<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>(), playKeys = new HashMap<>();
-    private final JsonArray scans = new JsonArray();
     private int seq = 700000;
 
     StubServer(String json) {
         d = new JsonParser().parse(relativeDates(json)).getAsJsonObject();
+        d.add("scans", new JsonArray());
         routes();
     }
 
@@ -288,11 +288,10 @@ public final class StubServer {
         r("POST v3/tracking/qrcode", r -> {
             JsonObject u = user(r, "user_token", false);
             if (r.get("url").isEmpty()) throw new Fail(400, "url required");
-            scans.add(obj("user", u == null ? "" : str(u, "id"), "device_id", r.get("device_id"), "latitude", r.get("latitude"),
+            list("scans").add(obj("user", u == null ? "" : str(u, "id"), "device_id", r.get("device_id"), "latitude", r.get("latitude"),
                     "longitude", r.get("longitude"), "url", r.get("url"), "time", LocalDateTime.now().format(TIME)));
-            return ok("message", "Scan " + scans.size() + " recorded");
+            return ok("message", "Scan " + list("scans").size() + " recorded");
         });
-        r("GET v3/tracking/qrcode", r -> ok("data", scans)); // what was recorded, for a reader of the stand-in
         // content
         r("GET api/android/get/homebanner", r -> ok("item", list("banners")));
         r("GET api/ios/get/homecontenttype", r -> ok("type", home()));
@@ -356,13 +355,6 @@ public final class StubServer {
         r("POST purchase/payment/calculate", this::calculate);
         r("POST purchase/payment/payfinnet", this::pay);
         r("GET purchase/payment/info", this::paymentInfo);
-        // the paying side's notice (bank, card gateway, carrier) that an invoice is paid: the app never sends it, tests do
-        r("POST purchase/payment/notify", r -> {
-            JsonObject inv = need("invoices", "trans_no", r.get("trans_no"), "Invoice");
-            if (status(inv) != 0) throw new Fail(400, "Invoice is not awaiting payment");
-            inv.addProperty("status", 1);
-            return ok("message", "Invoice " + str(inv, "trans_no") + " paid");
-        });
         r("POST purchase/payment/history", r -> {
             JsonObject u = user(r, "usertoken", true);
             JsonArray a = new JsonArray();
@@ -389,12 +381,6 @@ public final class StubServer {
         });
         r("GET useetv/services/trx_speedy", r -> charge(r, "vc"));
         r("GET useetv/services/trx_voucher", r -> charge(r, "clipcode"));
-        // for tests: replaces one key of the data with the form field "json" and answers its previous value
-        r("POST test/data/{key}", r -> {
-            JsonElement previous = d.get(r.get("key"));
-            d.add(r.get("key"), new JsonParser().parse(r.get("json")));
-            return ok("previous", previous);
-        });
     }
 
     // ---- accounts -------------------------------------------------------------------------------

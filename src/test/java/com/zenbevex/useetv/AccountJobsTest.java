@@ -55,14 +55,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
+import stubserver.StubServer;
 
 /** The account jobs (J4-J14, J69, J70), each through its screens against the backend stand-in. */
 public class AccountJobsTest extends AppTestBase {
@@ -456,10 +453,6 @@ public class AccountJobsTest extends AppTestBase {
 
     /** The scans the backend stand-in has recorded. */
     private static String scansRecorded() {
-        try (InputStream in = new URL("http://localhost:8089/v3/tracking/qrcode").openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return StubServer.data.get("scans").toString();
     }
 }

@@ -58,11 +58,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
@@ -404,14 +399,10 @@ public class HomeJobsTest extends AppTestBase {
         return null;
     }
 
-    /** Replaces one key of the stand-in's data (through its test route) and returns its previous JSON. */
-    private static String setStandInData(String key, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + StubServer.PORT + "/test/data/" + key).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("json=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return new JsonParser().parse(answer).getAsJsonObject().get("previous").toString();
+    /** Replaces one key of the stand-in's data and returns its previous JSON. */
+    private static String setStandInData(String key, String json) {
+        String previous = StubServer.data.get(key).toString();
+        StubServer.data.add(key, new JsonParser().parse(json));
+        return previous;
     }
 }

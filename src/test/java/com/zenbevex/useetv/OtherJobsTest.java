@@ -41,8 +41,6 @@ import com.zenbevex.useetv.ui.VideoPlayerActivity;
 import com.zenbevex.useetv.ui.econcert.DetailEconcertActivity;
 import com.zenbevex.useetv.ui.econcert.EconcertActivity;
 import com.zenbevex.useetv.ui.qrcode.QrcodeReaderActivity;
-import com.zenbevex.useetvapi.base.ApiClient;
-import com.zenbevex.useetvapi.base.ApiService;
 import com.zenbevex.useetvapi.model.SearchResult;
 import com.zenbevex.useetvapi.model.StaticPageItem;
 import com.zenbevex.useetvapi.model.TvChannel;
@@ -58,6 +56,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import stubserver.StubServer;
 
 /** Search, the static pages, push messages, the start's background work and the screen-view hits. */
 public class OtherJobsTest extends AppTestBase {
@@ -289,14 +289,8 @@ public class OtherJobsTest extends AppTestBase {
         assertNull(cache.getCacheHomeContent());
     }
 
-    private int scansRecorded() {
-        try {
-            String message = ApiService.createServiceV3(ApiClient.class, app)
-                    .trackScannedQr("", "probe", null, null, "probe").execute().body().getMessage();
-            return Integer.parseInt(message.replaceAll("\\D", ""));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    private static int scansRecorded() {
+        return StubServer.data.getAsJsonArray("scans").size();
     }
 
     @Test
@@ -311,9 +305,7 @@ public class OtherJobsTest extends AppTestBase {
         assertFalse(track.getStringExtra(TrackQRService.KEY_DEVICE_ID).isEmpty());
 
         Robolectric.buildService(TrackQRService.class, track).create().startCommand(0, 1);
-        // every probe records one scan of its own; the service's makes one more
-        int[] probes = {0};
-        waitUntil(() -> scansRecorded() - before - ++probes[0] == 1);
+        waitUntil(() -> scansRecorded() == before + 1);
     }
 
     // J68 -----------------------------------------------------------------------------------------

@@ -61,14 +61,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import stubserver.StubServer;
+import com.google.gson.JsonElement;
 
 /** The purchase jobs (J39-J50) through their screens against the backend stand-in. */
 public class PurchaseJobsTest extends AppTestBase {
@@ -121,14 +120,10 @@ public class PurchaseJobsTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Pays as the bank, the card gateway or the carrier would: the stand-in records the invoice paid. */
-    private void paidByTheBillingSide(String transNo) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(app.getString(R.string.api_base_url) + "purchase/payment/notify").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("trans_no=" + transNo).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+    /** Pays as the bank, the card gateway or the carrier would: the stand-in's record of the invoice says paid. */
+    private static void paidByTheBillingSide(String transNo) {
+        for (JsonElement invoice : StubServer.data.getAsJsonArray("invoices"))
+            if (invoice.getAsJsonObject().get("trans_no").getAsString().equals(transNo)) invoice.getAsJsonObject().addProperty("status", 1);
     }
 
     /** Taps a button of the dialog shown last; its handler runs on the main looper. */
