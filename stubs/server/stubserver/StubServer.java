@@ -500,11 +500,11 @@ public final class StubServer {
 
     private JsonObject channel(String code) { return need("channels", "tv_code", code, "Channel"); }
 
-    /** One day of a channel's programme grid (today and the 6 days before; other days are empty). */
+    /** One day of a channel's programme grid (today and the 6 days before, less its off days; other days are empty). */
     private JsonArray schedule(JsonObject ch, LocalDate day) {
         JsonArray out = new JsonArray(), grid = ch.getAsJsonArray("programmes");
         long back = LocalDate.now().toEpochDay() - day.toEpochDay();
-        if (back < 0 || back > 6) return out;
+        if (back < 0 || back > 6 || ch.has("off_days") && ch.getAsJsonArray("off_days").contains(new JsonPrimitive(day.toString()))) return out;
         LocalDateTime now = LocalDateTime.now();
         for (int i = 0; i < grid.size(); i++) {
             String jam = grid.get(i).getAsJsonArray().get(0).getAsString();
@@ -735,13 +735,21 @@ public final class StubServer {
 
     // ---- playing --------------------------------------------------------------------------------
 
-    /** A play-auth URL for content the token may watch: 301 for a guest and 302 for a user who hasn't bought it. */
+    /**
+     * A play-auth URL for content the token may watch: 301 for a guest and 302 for a user who hasn't bought it.
+     * A channel with an ad client carries an ad tag with its live stream.
+     */
     private Object playUrl(Req r) {
-        JsonObject u = user(r, "token", false);
+        JsonObject u = user(r, "token", false), ads = null;
         String id = r.get("id"), type = r.get("contenttype");
         int access;
         switch (type) {
-            case "tv": access = access(u, channel(id), r.get("indihome_sessid")); break;
+            case "tv": {
+                JsonObject ch = channel(id);
+                access = access(u, ch, r.get("indihome_sessid"));
+                if (ch.has("ads")) ads = obj("client", str(ch, "ads"), "tag", "http://" + r.host() + "/ads/" + str(ch, "tv_code") + ".xml");
+                break;
+            }
             case "tvod": access = access(u, tvod(id).getAsJsonObject("channel"), r.get("indihome_sessid")); break;
             case "vod": {
                 JsonObject v = need("videos", "id", id, "Video");
@@ -762,7 +770,7 @@ public final class StubServer {
         if (access == 306) throw new Fail(304, "IndiHome customers only");
         String key = UUID.randomUUID().toString().replace("-", "");
         playKeys.put(key, type + "/" + id);
-        return obj("status", "success", "resultCode", 0, "code", 200, "message", "OK", "play_url", "http://" + r.host() + "/hls/" + key + "/master.m3u8");
+        return obj("status", "success", "resultCode", 0, "code", 200, "message", "OK", "play_url", "http://" + r.host() + "/hls/" + key + "/master.m3u8", "ads", ads);
     }
 
     /** The HLS master playlist behind a play-auth URL: one variant per resolution. */

@@ -137,6 +137,7 @@ public class PlayerTvScheduleFragment extends BaseFragment
         postGetUrlStreamRequest.setContext(getContext());
         UserPreference userPreference = new UserPreference(getContext());
         postGetUrlStreamRequest.setToken(userPreference.getAccessToken());
+        postGetUrlStreamRequest.setIndihomeSessId(indihomePreference.getIndihomeSessionId());
     }
 
     private void getData(@Nullable String date) {

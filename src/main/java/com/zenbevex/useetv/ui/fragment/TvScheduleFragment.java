@@ -133,12 +133,13 @@ public class TvScheduleFragment extends BaseFragment implements GetTvScheduleReq
 
         setTvScheduleRequest();
 
-        // Built once per view with the current access token. The stream type and content type are
-        // set again on every call.
+        // Built once per view with the current access token and IndiHome session. The stream type
+        // and content type are set again on every call.
         postGetUrlStreamRequest = new PostGetUrlStreamRequest();
         postGetUrlStreamRequest.setOnPostGetUrlStreamRequestListener(this);
         postGetUrlStreamRequest.setContext(getContext());
         postGetUrlStreamRequest.setToken(new UserPreference(getContext()).getAccessToken());
+        postGetUrlStreamRequest.setIndihomeSessId(indihomePreference.getIndihomeSessionId());
 
         requestApi();
     }
