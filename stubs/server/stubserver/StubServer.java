@@ -508,11 +508,11 @@ public final class StubServer {
 
     private JsonObject channel(String code) { return need("channels", "tv_code", code, "Channel"); }
 
-    /** One day of a channel's programme grid (today and the 6 days before; other days are empty). */
+    /** One day of a channel's programme grid (today and the 6 days before, less its off days; other days are empty). */
     private JsonArray schedule(JsonObject ch, LocalDate day) {
         JsonArray out = new JsonArray(), grid = ch.getAsJsonArray("programmes");
         long back = LocalDate.now().toEpochDay() - day.toEpochDay();
-        if (back < 0 || back > 6) return out;
+        if (back < 0 || back > 6 || ch.has("off_days") && ch.getAsJsonArray("off_days").contains(new JsonPrimitive(day.toString()))) return out;
         LocalDateTime now = LocalDateTime.now();
         for (int i = 0; i < grid.size(); i++) {
             String jam = grid.get(i).getAsJsonArray().get(0).getAsString();
@@ -533,13 +533,13 @@ public final class StubServer {
         return null;
     }
 
-    /** The latest airing (now or past) of a programme in the last 7 days. */
+    /** The latest recorded airing of a programme in the last 7 days: one that can be played back. */
     private JsonObject lastAired(JsonObject ch, String title) {
         for (int back = 0; back < 7; back++) {
             JsonArray day = schedule(ch, LocalDate.now().minusDays(back));
             for (int i = day.size() - 1; i >= 0; i--) {
                 JsonObject s = day.get(i).getAsJsonObject();
-                if (str(s, "acara").equalsIgnoreCase(title) && !str(s, "file_status").equals("no exist")) return s;
+                if (str(s, "acara").equalsIgnoreCase(title) && str(s, "file_status").equals("exist")) return s;
             }
         }
         return null;
@@ -713,7 +713,7 @@ public final class StubServer {
             for (JsonElement g : ch.getAsJsonArray("programmes")) {
                 String title = g.getAsJsonArray().get(1).getAsString();
                 JsonObject p = title.toLowerCase().contains(k) && titles.add(title) ? lastAired(ch, title) : null;
-                if (p != null && str(p, "file_status").equals("exist")) // the latest airing that can be played back
+                if (p != null)
                     a.add(obj("result_id", str(p, "tvod_id"), "result_name", str(p, "acara"), "result_desc", str(ch, "tv_name"), "result_type", "tvod",
                                 "result_tumbs", logo, "result_poster", logo, "result_start_time", str(p, "start_time"), "result_end_time", str(p, "end_time"),
                                 "result_code", str(p, "tvod_id")));
@@ -745,13 +745,21 @@ public final class StubServer {
 
     // ---- playing --------------------------------------------------------------------------------
 
-    /** A play-auth URL for content the token may watch: 301 for a guest and 302 for a user who hasn't bought it. */
+    /**
+     * A play-auth URL for content the token may watch: 301 for a guest and 302 for a user who hasn't bought it.
+     * A channel with an ad client carries an ad tag with its live stream.
+     */
     private Object playUrl(Req r) {
-        JsonObject u = user(r, "token", false);
+        JsonObject u = user(r, "token", false), ads = obj("client", "", "tag", ""); // no ad campaign
         String id = r.get("id"), type = r.get("contenttype");
         int access;
         switch (type) {
-            case "tv": access = access(u, channel(id), r.get("indihome_sessid")); break;
+            case "tv": {
+                JsonObject ch = channel(id);
+                access = access(u, ch, r.get("indihome_sessid"));
+                if (ch.has("ads")) ads = obj("client", str(ch, "ads"), "tag", "http://" + r.host() + "/ads/" + str(ch, "tv_code") + ".xml");
+                break;
+            }
             case "tvod": access = access(u, tvod(id).getAsJsonObject("channel"), r.get("indihome_sessid")); break;
             case "vod": {
                 JsonObject v = need("videos", "id", id, "Video");
@@ -772,8 +780,7 @@ public final class StubServer {
         if (access == 306) throw new Fail(304, "IndiHome customers only");
         String key = UUID.randomUUID().toString().replace("-", "");
         playKeys.put(key, type + "/" + id);
-        return obj("status", "success", "resultCode", 0, "code", 200, "message", "OK", "play_url", "http://" + r.host() + "/hls/" + key + "/master.m3u8",
-                "ads", obj("client", "ima", "tag", str(d, "ad_tag")));
+        return obj("status", "success", "resultCode", 0, "code", 200, "message", "OK", "play_url", "http://" + r.host() + "/hls/" + key + "/master.m3u8", "ads", ads);
     }
 
     /** The HLS master playlist behind a play-auth URL: one variant per resolution. */
