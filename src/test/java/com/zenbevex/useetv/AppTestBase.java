@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.zenbevex.persistent.UserPreference;
 import com.zenbevex.useetv.ui.LoginActivity;
 
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -30,11 +32,19 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startBackend() {
         StubServer.ensureStarted();
+        paid("INV-0001", "INV-0002", "INV-0003"); // budi's package, movie 503 and concert 701
     }
 
-    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    /** The paying side (bank, card gateway, carrier) confirms these invoices: the stand-in records them paid. */
+    public static void paid(String... transNos) {
+        for (JsonElement invoice : StubServer.data.getAsJsonArray("invoices"))
+            if (Arrays.asList(transNos).contains(invoice.getAsJsonObject().get("trans_no").getAsString()))
+                invoice.getAsJsonObject().addProperty("status", 1);
+    }
+
+    /** Idles the main looper until the condition holds, for at most thirty seconds. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -66,8 +66,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import stubserver.StubServer;
-import com.google.gson.JsonElement;
 
 /** The purchase jobs (J39-J50) through their screens against the backend stand-in. */
 public class PurchaseJobsTest extends AppTestBase {
@@ -118,12 +116,6 @@ public class PurchaseJobsTest extends AppTestBase {
     private static String toastOnceShown() {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Pays as the bank, the card gateway or the carrier would: the stand-in's record of the invoice says paid. */
-    private static void paidByTheBillingSide(String transNo) {
-        for (JsonElement invoice : StubServer.data.getAsJsonArray("invoices"))
-            if (invoice.getAsJsonObject().get("trans_no").getAsString().equals(transNo)) invoice.getAsJsonObject().addProperty("status", 1);
     }
 
     /** Taps a button of the dialog shown last; its handler runs on the main looper. */
@@ -183,6 +175,7 @@ public class PurchaseJobsTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ListView numbers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("122301000003", numbers.getAdapter().getItem(0));
+        ShadowToast.reset();
         numbers.performItemClick(null, 0, 0);
         assertTrue(toastOnceShown().matches("Charge INV\\S+ is waiting for confirmation"));
         assertFalse(purchase.isFinishing());
@@ -211,7 +204,7 @@ public class PurchaseJobsTest extends AppTestBase {
         String transNo = invoiceIn(toastOnceShown());
         assertFalse(purchase.isFinishing());
 
-        paidByTheBillingSide(transNo);
+        paid(transNo);
         voucherSmsArrives("A1B2C3");
         waitUntil(purchase::isFinishing);
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);

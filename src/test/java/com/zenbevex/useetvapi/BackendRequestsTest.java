@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.zenbevex.useetv.AppTestBase;
 import com.zenbevex.useetvapi.base.ApiClient;
 import com.zenbevex.useetvapi.base.ApiService;
 import com.zenbevex.useetvapi.base.BaseRequest;
@@ -53,7 +54,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 
 /** The request classes against the backend stand-in: each branch kind they define, login, register, payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class BackendRequestsTest {
 
     @BeforeClass
     public static void startBackend() {
-        StubServer.ensureStarted();
+        AppTestBase.startBackend();
     }
 
     /** A listener of any request's listener type that records the callback it gets. */
