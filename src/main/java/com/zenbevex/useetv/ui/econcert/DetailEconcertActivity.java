@@ -249,7 +249,7 @@ public class DetailEconcertActivity extends BaseActivity implements View.OnClick
         if (!isFinishing()) {
             // Users whose login source is SOURCE_INDIHOME get a fixed prompt to log in with
             // another account. Others see the server message.
-            if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
+            if (userPreference.getLoginSource().equalsIgnoreCase(UserPreference.SOURCE_INDIHOME)) {
                 showLoginAlertDialog("Please login with UseeTVGo Account");
             } else {
                 showLoginAlertDialog(message);
@@ -333,14 +333,14 @@ public class DetailEconcertActivity extends BaseActivity implements View.OnClick
                 .setCancelable(false)
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
+                        if (userPreference.getLoginSource().equalsIgnoreCase(UserPreference.SOURCE_INDIHOME)) {
                             LoginActivity.start(DetailEconcertActivity.this);
                         } else {
                             dialog.dismiss();
                         }
                     }
                 });
-        if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
+        if (userPreference.getLoginSource().equalsIgnoreCase(UserPreference.SOURCE_INDIHOME)) {
             builder.setNegativeButton(R.string.dialog_option_no, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();

@@ -181,7 +181,7 @@ public class EconcertActivity extends BaseActivity implements EconcertListReques
         } else {
             // Users whose login source is SOURCE_INDIHOME get a login prompt and never reach the
             // payment options.
-            if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
+            if (userPreference.getLoginSource().equalsIgnoreCase(UserPreference.SOURCE_INDIHOME)) {
                 String message = "Please login with UseeTVGo Account";
                 showLoginAlertDialog(message);
             } else {
@@ -378,7 +378,7 @@ public class EconcertActivity extends BaseActivity implements EconcertListReques
                 R.string.dialog_option_yes, new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog,
                                         final int id) {
-                        if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
+                        if (userPreference.getLoginSource().equalsIgnoreCase(UserPreference.SOURCE_INDIHOME)) {
                             LoginActivity.start(EconcertActivity.this);
                         } else {
                             dialog.dismiss();
@@ -386,7 +386,7 @@ public class EconcertActivity extends BaseActivity implements EconcertListReques
                     }
                 });
         // The "no" button is offered only to SOURCE_INDIHOME users.
-        if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
+        if (userPreference.getLoginSource().equalsIgnoreCase(UserPreference.SOURCE_INDIHOME)) {
             builder.setNegativeButton(R.string.dialog_option_no, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

@@ -169,7 +169,7 @@ public class CheckoutActivity extends BaseActivity implements GetCalculatedPacka
     if (TextUtils.isEmpty(userPreference.getAccessToken()) && TextUtils.isEmpty(userPreference.getUsername())) {
       Util.showToast(this, "Please login");
       LoginActivity.start(this);
-    } else if (UserPreference.SOURCE_INDIHOME.equalsIgnoreCase(userPreference.getLoginSource())) {
+    } else if (userPreference.getLoginSource().equalsIgnoreCase(UserPreference.SOURCE_INDIHOME)) {
       showRegisterDialog();
     } else {
       showProgressDialog("Payment");
