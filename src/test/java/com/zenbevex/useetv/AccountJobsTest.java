@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -50,6 +51,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -335,6 +337,9 @@ public class AccountJobsTest extends AppTestBase {
     public void j12_changeProfilePicture() throws Exception {
         newUserLoggedIn();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = open(MainActivity.class, null);
+        View photo = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.img_user_photo);
+        assertEquals(View.GONE, photo.getVisibility()); // no picture yet
         SettingActivity settings = open(SettingActivity.class, null);
         settingsRow(settings, 1);
         IntentForResult chooser = shadowOf(settings).getNextStartedActivityForResult();
@@ -344,6 +349,7 @@ public class AccountJobsTest extends AppTestBase {
         Files.write(picture.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
         shadowOf(settings).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitForToast("Upload new profile picture succeed");
+        assertEquals(View.VISIBLE, photo.getVisibility());
         assertTrue(user.getUserPhoto().matches("https://images\\.useetv\\.com/user/\\d+/picked_\\d+\\.jpg"));
     }
 
@@ -444,8 +450,17 @@ public class AccountJobsTest extends AppTestBase {
         Robolectric.buildService(TrackQRService.class, track).create().startCommand(0, 1);
         waitUntil(() -> scansRecorded().contains(link));
 
-        // a logged-in user with the camera allowed goes straight to the scanner
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        // a logged-in user is asked for the camera: once allowed, one scanner opens
+        shadowOf(main).clickMenuItem(R.id.action_scan_qrcode);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ; // the framework's permission screen, earlier screens
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        assertEquals(QrcodeReaderActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+
+        // with the camera allowed it goes straight to the scanner
         shadowOf(main).clickMenuItem(R.id.action_scan_qrcode);
         assertEquals(QrcodeReaderActivity.class.getName(),
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());

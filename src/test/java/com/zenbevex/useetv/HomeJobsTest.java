@@ -192,12 +192,21 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void premiumFavouriteSendsAGuestToLogin() {
+    public void premiumFavouriteSendsAGuestToLoginAndPlaysForItsOwner() {
         View home = loadHome();
         // row 0 is a premium live channel
         tapRow(home, R.id.rv_todays_favorite, 0, R.id.img_banner);
         waitForStarted(LoginActivity.class);
         assertEquals("Please login to watch this", ShadowToast.getTextOfLatestToast());
+
+        logIn("budi", "budi123"); // owns the package with that channel
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        tapRow(loadHome(), R.id.rv_todays_favorite, 0, R.id.img_banner);
+        assertTrue(waitForStarted(VideoPlayerActivity.class).getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_URL).endsWith("/master.m3u8"));
+        TodaysFavoriteActivity more = Robolectric.buildActivity(TodaysFavoriteActivity.class).setup().get();
+        waitUntil(() -> ((RecyclerView) more.findViewById(R.id.lv_todays_favorite)).getAdapter().getItemCount() == 4);
+        tapRow(more.getWindow().getDecorView(), R.id.lv_todays_favorite, 0, R.id.img_video);
+        assertTrue(waitForStarted(VideoPlayerActivity.class).getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_URL).endsWith("/master.m3u8"));
     }
 
     // ---- J20 new released / most viewed ----------------------------------------------------------
@@ -253,6 +262,13 @@ public class HomeJobsTest extends AppTestBase {
                 startedActivity(ListWorldcupCategoryActivity.class)).setup().get();
         tapRow(list.getWindow().getDecorView(), R.id.rv_list_worldcup_category, 1, R.id.img_item_menu);
         assertEquals("Goals", categoryOf(startedActivity(WorldcupCategoryVideosActivity.class)).getCategoryName());
+
+        // "Interviews" has no videos: the spinner stops on the empty list
+        tapRow(frame, R.id.rv_world_cup, 2, R.id.img_banner);
+        WorldcupCategoryVideosActivity none = Robolectric.buildActivity(WorldcupCategoryVideosActivity.class,
+                startedActivity(WorldcupCategoryVideosActivity.class)).setup().get();
+        waitUntil(() -> none.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(0, count(none.getWindow().getDecorView(), R.id.rv_worldcup_videos));
 
         tapRow(frame, R.id.rv_world_cup, 0, R.id.img_banner);
         WorldcupCategoryVideosActivity videos = Robolectric.buildActivity(WorldcupCategoryVideosActivity.class,

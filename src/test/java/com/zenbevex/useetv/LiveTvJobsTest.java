@@ -236,6 +236,14 @@ public class LiveTvJobsTest extends AppTestBase {
     /** Channels the user may not watch: an IndiHome channel without a session the server knows, one not bought, and the same in the now list. */
     @Test
     public void channelsTheUserMayNotWatch() {
+        // a guest on a locked channel's "now" row is sent to log in
+        DetailChannelActivity locked = detailOf("sinemaplus");
+        int now = rowWithStatus(scheduleShown(locked), "now");
+        ((ListView) locked.findViewById(R.id.lv_schedule)).performItemClick(null, now, now);
+        assertEquals(LoginActivity.class.getName(), awaitStarted(locked).getComponent().getClassName());
+        assertEquals("Please login to watch this", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         logIn("sari", "sari123");
         // a stored session is sent as it is
         new IndihomePreference(app).setIndihomeSessionId("1");

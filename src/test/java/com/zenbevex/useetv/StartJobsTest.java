@@ -143,6 +143,13 @@ public class StartJobsTest extends AppTestBase {
             assertEquals(titles[i], main.getSupportActionBar().getTitle().toString());
             assertTrue(main.getSupportFragmentManager().getFragments().get((i + 1) % 3).isResumed());
         }
+        // opened on a page (a banner link, a push message), the page keeps its own title
+        String[] keys = {MainActivity.KEY_OPEN_LIVE_TV, MainActivity.KEY_OPEN_VIDEO};
+        for (int i = 0; i < 2; i++) {
+            Intent open = new Intent(app, MainActivity.class).putExtra(keys[i], true);
+            MainActivity opened = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+            assertEquals(titles[1 - i], opened.getSupportActionBar().getTitle().toString());
+        }
 
         assertLoginState(nav, false, "Hello, guest", "Log in to see your movies and settings");
         logIn("budi", "budi123");

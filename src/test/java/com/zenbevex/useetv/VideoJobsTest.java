@@ -219,9 +219,11 @@ public class VideoJobsTest extends AppTestBase {
         // J62: the drawer opens the list; its row opens the detail
         MainActivity main = open(MainActivity.class, new Intent());
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_bookmark, 0);
-        BookmarkActivity list = open(BookmarkActivity.class, next(main));
+        ActivityController<BookmarkActivity> listScreen = Robolectric.buildActivity(BookmarkActivity.class, next(main)).setup();
+        BookmarkActivity list = listScreen.get();
         tapRow(list.findViewById(R.id.rv_bookmark), "Langit Jingga", R.id.img_video);
         DetailMovieActivity third = open(DetailMovieActivity.class, next(list));
+        listScreen.pause();
         waitUntil(() -> shows(third.findViewById(R.id.multiStateView), MultiStateView.VIEW_STATE_CONTENT));
 
         // removing it there empties the list
@@ -232,6 +234,12 @@ public class VideoJobsTest extends AppTestBase {
         MultiStateView listState = list.findViewById(R.id.multiStateView);
         assertTrue(shows(listState, MultiStateView.VIEW_STATE_EMPTY));
         assertFalse(new BookmarkedVideoHelper().isVideoAlreadyExist(503));
+
+        // bookmarked again there, the list shows it when it comes back to the front
+        bookmark(third);
+        listScreen.resume();
+        assertTrue(shows(listState, MultiStateView.VIEW_STATE_CONTENT));
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.rv_bookmark)).getAdapter().getItemCount());
     }
 
     @Test

@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Grid of the bookmarked videos stored on the device; a tap opens DetailMovieActivity
- * (BookmarkAdapter). A bookmark removed there posts BookmarkRemovedEvent, and the list is read
- * again.
+ * (BookmarkAdapter). The list is read each time the screen comes to the front, and again when a
+ * bookmark removed there posts BookmarkRemovedEvent.
  */
 public class BookmarkActivity extends BaseActivity {
 
@@ -48,6 +48,11 @@ public class BookmarkActivity extends BaseActivity {
         rvBookmark.setAdapter(adapter);
 
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         showBookmarks();
     }
 

@@ -137,8 +137,8 @@ public class MainActivity extends BaseActivity
         handleWhenUserIsLoggedInOrNot();
 
         getIntentData();
-        setUpMainPagerAdapter();
         setActionBarTitle(getFormatterdTitle(titles[0]));
+        setUpMainPagerAdapter();
         setUpBottomBarListener();
         checkAppUpdate();
     }
@@ -498,6 +498,7 @@ public class MainActivity extends BaseActivity
 
     @Subscribe
     public void onUpdateProfilePictureEvent(UpdateProfilePictureEvent event) {
+        imgUser.setVisibility(View.VISIBLE);
         setUserProfilePhoto(event.getNewImageUrl());
     }
 
@@ -561,7 +562,6 @@ public class MainActivity extends BaseActivity
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         Log.d(TAG, "onPermissionsGranted:" + requestCode + ":" + perms.size());
-        QrcodeReaderActivity.start(this);
     }
 
     @Override

@@ -177,13 +177,15 @@ public class TodaysFavoriteActivity extends BaseActivity implements GetTodaysFav
     private void requestPlayAuth(String id, String type) {
         postGetUrlStreamRequest.setContentType(type);
         postGetUrlStreamRequest.setVideoId(id);
+        postGetUrlStreamRequest.setToken(userPreference.getAccessToken());
+        postGetUrlStreamRequest.setIndihomeSessId(indihomePreference.getIndihomeSessionId());
         showProgressDialog(getString(R.string.dialog_title_authenticate), this);
         postGetUrlStreamRequest.callApi();
     }
 
     private void setUpPlayAuthRequest() {
-        // Built once and reused for every tap. Later taps change only the content type and the
-        // video id.
+        // Built once and reused for every tap. Each tap sets the content type, the video id, the
+        // token and the IndiHome session again.
         if (postGetUrlStreamRequest == null) {
             postGetUrlStreamRequest = new PostGetUrlStreamRequest();
             postGetUrlStreamRequest.setOnPostGetUrlStreamRequestListener(TodaysFavoriteActivity.this);

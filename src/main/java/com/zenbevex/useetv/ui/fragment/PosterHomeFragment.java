@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.kennyc.view.MultiStateView;
+import com.zenbevex.persistent.UserPreference;
 import com.zenbevex.useetv.R;
 import com.zenbevex.useetv.callback.ProgressDialogCallback;
 import com.zenbevex.useetv.ui.LoginActivity;
@@ -736,6 +737,8 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
         // The request object is reused, so the type, content type and id are set again before
         // every call.
         postGetUrlStreamRequest.setVideoId(String.valueOf(vId));
+        postGetUrlStreamRequest.setToken(new UserPreference(getContext()).getAccessToken());
+        postGetUrlStreamRequest.setIndihomeSessId(indihomePreference.getIndihomeSessionId());
         // Cancelling this dialog cancels the stream request through onProgressDialogCancelled.
         showProgressDialog("Authenticate", this);
         postGetUrlStreamRequest.callApi();

@@ -21,6 +21,7 @@ import com.zenbevex.useetv.callback.ProgressDialogCallback;
 import com.zenbevex.useetv.event.OpenLast7DaysDialogEvent;
 import com.zenbevex.useetv.event.UpdateChannelEvent;
 import com.zenbevex.useetv.model.ScheduleDate;
+import com.zenbevex.useetv.ui.LoginActivity;
 import com.zenbevex.useetv.ui.SplashscreenActivity;
 import com.zenbevex.useetv.ui.VideoPlayerActivity;
 import com.zenbevex.useetv.ui.adapter.ScheduleAdapter;
@@ -306,12 +307,15 @@ public class TvScheduleFragment extends BaseFragment implements GetTvScheduleReq
 
     @Override
     public void onPostGetUrlStreamNeedLogin(String errorMessage) {
-
+        dismissProgressDialog();
+        Util.showToast(getContext(), errorMessage);
+        LoginActivity.start(getContext());
     }
 
     @Override
     public void onPostGetUrlStreamNeedToPurchase(String errorMessage) {
-
+        dismissProgressDialog();
+        Util.showToast(getContext(), errorMessage);
     }
 
     @Override

@@ -174,6 +174,7 @@ public class WorldcupCategoryVideosActivity extends BaseActivity implements GetW
     @Override
     public void onGetWorldcupVideosEmpty() {
         onLoadmoreFinish();
+        progressBar.setVisibility(View.GONE);
         // An empty page detaches the scroll listener. No further pages are asked for during this
         // activity's life.
         nvWorldcupVideo.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
