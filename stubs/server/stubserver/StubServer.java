@@ -35,6 +35,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -294,7 +295,7 @@ public final class StubServer {
         });
         // content
         r("GET api/android/get/homebanner", r -> ok("item", list("banners")));
-        r("GET api/ios/get/homecontenttype", r -> ok("type", home()));
+        r("GET api/ios/get/homecontenttype", r -> ok("type", home(r)));
         r("GET api/ios/get/todaysfavorite", r -> {
             JsonArray a = new JsonArray();
             for (JsonElement f : list("favourites")) { JsonObject s = tvShow(f.getAsJsonObject()); if (s != null) a.add(s); }
@@ -318,8 +319,8 @@ public final class StubServer {
         });
         r("GET api/ios/get/search", this::search);
         r("GET api/ios/get/videomenu/category/list", r -> ok("item", list("video_categories")));
-        r("GET api/android/get/video/list/{code}/0", r -> ok("item", videos("category_code", r.get("code"))));
-        r("GET api/android/get/video/by/{id}/1", r -> ok("item", need("videos", "id", r.get("id"), "Video")));
+        r("GET api/android/get/video/list/{code}/0", r -> ok("item", served(r, videos("category_code", r.get("code")), "trailer")));
+        r("GET api/android/get/video/by/{id}/1", r -> ok("item", served(r, need("videos", "id", r.get("id"), "Video"), "trailer")));
         r("GET api/ios/get/category/movie/{type}/list", this::movies);
         r("GET api/ios/get/karaoke/popular", r -> {
             JsonArray a = new JsonArray();
@@ -328,14 +329,14 @@ public final class StubServer {
             return ok("item", obj("Karaoke", a));
         });
         r("GET api/get/menu/list", r -> ok("item", menus()));
-        r("GET api/ios/get/livestreaming", r -> ok("item", events(true)));
-        r("GET api/ios/get/galleryevent", r -> ok("item", events(false)));
-        r("GET api/ios/get/livestreaming/by/{id}", r -> ok("item", need("events", "id", r.get("id"), "Event")));
+        r("GET api/ios/get/livestreaming", r -> ok("item", served(r, events(true), "trailer")));
+        r("GET api/ios/get/galleryevent", r -> ok("item", served(r, events(false), "trailer")));
+        r("GET api/ios/get/livestreaming/by/{id}", r -> ok("item", served(r, need("events", "id", r.get("id"), "Event"), "trailer")));
         r("GET api/ios/get/radio", r -> ok("item", list("radios")));
-        r("GET api/ios/get/staticpage/list", r -> ok("item", list("pages")));
+        r("GET api/ios/get/staticpage/list", r -> ok("item", list("pages"), "message", list("pages").size() == 0 ? "No page available" : "Success"));
         r("GET api/get/menu_ramadhan/list", r -> ok("item", list("ramadhan")));
         r("POST v3/worldcup/category", r -> ok("data", list("worldcup_categories")));
-        r("POST v3/worldcup/categorylist", r -> ok("data", page(filter("worldcup_videos", "cat_id", r.get("id_category")), r.get("page"), 6)));
+        r("POST v3/worldcup/categorylist", r -> ok("data", served(r, page(filter("worldcup_videos", "cat_id", r.get("id_category")), r.get("page"), 6), "url_stream")));
         r("GET v3/concert/list", this::concerts);
         r("POST v3/concert/check", r -> {
             JsonObject u = user(r, "user_token", false);
@@ -349,6 +350,9 @@ public final class StubServer {
         r("POST v3/player/playurl", this::playUrl);
         r("GET hls/{key}/master.m3u8", this::playlist);
         r("GET hls/{key}/{variant}", this::mediaPlaylist);
+        r("GET worldcup/{file}", r -> clip("worldcup_videos", "url_stream", "worldcup/" + r.get("file")));
+        r("GET vod/{file}", r -> clip("videos", "trailer", "vod/" + r.get("file")));
+        r("GET event/{file}", r -> clip("events", "trailer", "event/" + r.get("file")));
         // purchases
         r("POST purchase/package/get", r -> ok("data", packages()));
         r("POST purchase/payment/finnet", r -> ok("data", list("payment_methods")));
@@ -420,7 +424,6 @@ public final class StubServer {
     private Object register(Req r) throws Exception {
         String email = r.get("email");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(400, "A valid email is required");
-        if (r.get("password").length() < 6) throw new Fail(400, "Password needs at least 6 characters");
         if (account(email) != null) throw new Fail(409, "Email already registered");
         String name = email.substring(0, email.indexOf('@'));
         JsonObject u = obj("id", String.valueOf(1001 + list("users").size()), "username", account(name) == null ? name : email,
@@ -641,7 +644,7 @@ public final class StubServer {
                 JsonArray vods = new JsonArray();
                 for (JsonElement v : videos("category_code", code.getAsString()))
                     vods.add(obj("id", str(v.getAsJsonObject(), "id"), "name", str(v.getAsJsonObject(), "title"), "poster_image", str(v.getAsJsonObject(), "poster_img")));
-                c.addProperty("subtype", "vod");
+                if (!c.has("subtype")) c.addProperty("subtype", "vod");
                 c.add("vod", vods);
                 cats.add(c);
             }
@@ -668,7 +671,7 @@ public final class StubServer {
                 "poster_image", logo + "poster_image.png", "tvType", str(fav, "type"));
     }
 
-    private JsonArray home() {
+    private JsonArray home(Req r) {
         JsonArray sections = new JsonArray();
         for (JsonElement e : list("home")) {
             JsonObject sec = e.getAsJsonObject();
@@ -677,7 +680,7 @@ public final class StubServer {
                 for (JsonElement f : list("favourites")) { JsonObject s = tvShow(f.getAsJsonObject()); if (s != null) items.add(s); }
             if (sec.has("videos"))
                 for (JsonElement id : sec.getAsJsonArray("videos")) {
-                    JsonObject v = need("videos", "id", id.getAsString(), "Video");
+                    JsonObject v = served(r, need("videos", "id", id.getAsString(), "Video"), "trailer").getAsJsonObject();
                     JsonObject item = pick(v, "id", "id", "title", "title", "vActor", "actor", "description", "description", "director", "director",
                             "genre", "genre", "category", "category_code", "smallImage1", "poster_img", "smallImage2", "poster_img", "bigImage1", "big_img2",
                             "bigImage2", "big_img2", "year", "year", "length", "length", "package", "package_name", "price", "price", "webUrl", "web_url",
@@ -688,7 +691,7 @@ public final class StubServer {
                 }
             if (sec.has("events"))
                 for (JsonElement id : sec.getAsJsonArray("events")) {
-                    JsonObject ev = pick(need("events", "id", id.getAsString(), "Event"), "eId", "id", "eName", "name", "eMenuTitle", "title",
+                    JsonObject ev = pick(served(r, need("events", "id", id.getAsString(), "Event"), "trailer").getAsJsonObject(), "eId", "id", "eName", "name", "eMenuTitle", "title",
                             "eSubTitle", "location", "eDesc", "desc", "eLocation", "location", "eStartDate", "start_date", "eEndDate", "end_date",
                             "eThumbImage", "poster_image", "ePosterImage", "poster_image", "eTrailer", "trailer", "poster_image", "poster_image");
                     ev.addProperty("data_type", "event");
@@ -747,7 +750,7 @@ public final class StubServer {
 
     /**
      * A play-auth URL for content the token may watch: 301 for a guest and 302 for a user who hasn't bought it.
-     * A channel with an ad client carries an ad tag with its live stream.
+     * A channel or video with an ad client carries an ad tag with its stream.
      */
     private Object playUrl(Req r) {
         JsonObject u = user(r, "token", false), ads = obj("client", "", "tag", ""); // no ad campaign
@@ -764,6 +767,7 @@ public final class StubServer {
             case "vod": {
                 JsonObject v = need("videos", "id", id, "Video");
                 access = str(v, "price").equals("0") || owns(u, "VOD", id) ? 0 : u == null ? 301 : 302;
+                if (v.has("ads")) ads = obj("client", str(v, "ads"), "tag", "http://" + r.host() + "/ads/vod/" + id + ".xml");
                 break;
             }
             case "event": {
@@ -772,7 +776,7 @@ public final class StubServer {
                 access = c == null || str(c, "price").equals("0") || owns(u, "CONCERT", id) ? 0 : u == null ? 301 : 302;
                 break;
             }
-            case "youtube": access = 0; break;
+            case "youtube": need("events", "id", id, "Event"); access = 0; break;
             default: throw new Fail(100, "Unknown content type");
         }
         if (access == 301) throw new Fail(301, "Please login to watch this");
@@ -804,6 +808,22 @@ public final class StubServer {
         StringBuilder m3u = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
         for (int i = 0; i < segments; i++) m3u.append("#EXTINF:10.0,\n").append(r.get("variant").replace(".m3u8", "_")).append(i).append(".ts\n");
         return m3u.append(vod ? "#EXT-X-ENDLIST\n" : "").toString();
+    }
+
+    /** A clip that the data names (a World Cup video, a video's or an event's trailer): a media playlist of three 10 s segments that ends. */
+    private Object clip(String key, String field, String path) {
+        if (find(key, field, path) == null) throw new Fail(404, "Not found", 404);
+        StringBuilder m3u = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
+        for (int i = 0; i < 3; i++) m3u.append("#EXTINF:10.0,\n").append(path.substring(path.lastIndexOf('/') + 1).replace(".m3u8", "_")).append(i).append(".ts\n");
+        return m3u.append("#EXT-X-ENDLIST\n").toString();
+    }
+
+    /** A copy of the data's item (or items) whose relative clip path {@code field} becomes a URL of this stand-in, which serves it. */
+    private static JsonElement served(Req r, JsonElement e, String field) {
+        JsonElement copy = e.deepCopy();
+        for (JsonElement o : copy.isJsonArray() ? copy.getAsJsonArray() : List.of(copy))
+            if (!str(o.getAsJsonObject(), field).isEmpty()) o.getAsJsonObject().addProperty(field, "http://" + r.host() + "/" + str(o.getAsJsonObject(), field));
+        return copy;
     }
 
     // ---- packages and payments ------------------------------------------------------------------
@@ -882,12 +902,14 @@ public final class StubServer {
         JsonObject method = need("payment_methods", "payment_id", r.get("payment_id"), "Payment method");
         String type = r.get("type");
         JsonArray items = new JsonArray();
-        int amount = 0;
+        int amount = 0, total = 0;
         try {
             for (JsonElement e : new JsonParser().parse(r.get("package")).getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject();
                 String id = str(o, "package_id") + str(o, "event_id") + str(o, "vod_id");
-                amount += Integer.parseInt(str(detail(type, id), "amount"));
+                JsonObject bought = detail(type, id);
+                amount += Integer.parseInt(str(bought, "amount"));
+                total += Integer.parseInt(str(bought.getAsJsonArray("items").get(0).getAsJsonObject(), "price"));
                 items.add(id);
             }
         } catch (IllegalStateException | com.google.gson.JsonParseException e) { throw new Fail(400, "package must be a JSON list"); }
@@ -903,7 +925,8 @@ public final class StubServer {
                 "name", r.get("nama_invoice"), "payment_code", code));
         return ok("resultCode", 0, "resultMessage", "Invoice " + transNo + " created", "trans_no", transNo, "email", str(u, "email"),
                 "bank_name", str(method, "bank_name"), "payment_id", str(method, "payment_id"), "payment_code", code,
-                "redirect_url", va ? "" : d.get("payment_page").getAsString() + transNo, "expired_date", now.plusDays(1).format(TIME));
+                "redirect_url", va ? "" : d.get("payment_page").getAsString() + transNo, "expired_date", now.plusDays(1).format(TIME),
+                "total_price", total, "total_potongan_per_items", total - amount, "potongan_harga", total - amount, "total_diskon", 0, "total_bayar", amount);
     }
 
     /** 0 unpaid, 1 paid, 2 failed, 3 expired: the stored status, with an unpaid invoice past its deadline expired. */
@@ -958,7 +981,7 @@ public final class StubServer {
                         "status", until.isAfter(LocalDateTime.now()) ? "Active" : "Expired"));
             }
         }
-        return ok("item", a);
+        return ok("item", a, "message", a.size() == 0 ? "No subscription yet" : "Success");
     }
 
     private JsonObject premiumVod(JsonObject v, JsonObject u) {
@@ -967,7 +990,7 @@ public final class StubServer {
                 "vod_price", "price", "vod_genre", "genre");
         o.addProperty("vod_id", str(v, "id"));
         o.addProperty("vod_slug", str(v, "title").toLowerCase().replaceAll("[^a-z0-9]+", "-"));
-        o.addProperty("is_premium", "1");
+        o.addProperty("is_premium", str(v, "price").equals("0") ? "0" : "1");
         o.addProperty("vod_rating", "13+");
         o.addProperty("vod_restrict_status", owns(u, "VOD", str(v, "id")) ? "0" : "1");
         return o;

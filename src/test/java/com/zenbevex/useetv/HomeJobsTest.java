@@ -228,6 +228,13 @@ public class HomeJobsTest extends AppTestBase {
         Intent player = waitForStarted(VideoPlayerActivity.class);
         assertEquals("301", player.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_ID));
         assertTrue(player.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_URL).endsWith("/master.m3u8"));
+
+        Event unknown = eventOf(detail.getIntent());
+        unknown.seteId("99999");
+        Robolectric.buildActivity(YoutubeDetailActivity.class, new Intent(detail.getIntent()).putExtra(YoutubeDetailActivity.KEY_YOUTUBE_VIDEO, unknown))
+                .setup().get().findViewById(R.id.fab).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null || shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("Event not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -270,7 +277,7 @@ public class HomeJobsTest extends AppTestBase {
         tapRow(screen, R.id.rv_worldcup_videos, 0, R.id.img_item_menu);
         Intent player = startedActivity(VideoPlayerActivity.class);
         assertEquals("Group A Matchday 1", player.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_TITLE));
-        assertEquals("worldcup/901.m3u8", player.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_URL));
+        assertEquals("http://localhost:8089/worldcup/901.m3u8", player.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_URL));
     }
 
     @Test
@@ -291,7 +298,7 @@ public class HomeJobsTest extends AppTestBase {
         detail.findViewById(R.id.fab).performClick();
         Intent player = startedActivity(VideoPlayerActivity.class);
         assertEquals("Top 10 Goals", player.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_TITLE));
-        assertEquals("worldcup/911.m3u8", player.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_URL));
+        assertEquals("http://localhost:8089/worldcup/911.m3u8", player.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_URL));
     }
 
     // ---- helpers ---------------------------------------------------------------------------------

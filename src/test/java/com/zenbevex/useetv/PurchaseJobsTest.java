@@ -237,6 +237,8 @@ public class PurchaseJobsTest extends AppTestBase {
         waitUntil(checkout::isFinishing);
 
         PaymentWithVAActivity va = openNext(PaymentWithVAActivity.class);
+        assertEquals("Rp55.000", text(va, R.id.tv_total_price));
+        assertEquals("Rp50.000", text(va, R.id.tv_grand_total));
         assertEquals("8808081299990002", text(va, R.id.tv_bank_code));
         assertEquals("BNI", text(va, R.id.tv_bank_name));
         String transNo = text(va, R.id.tv_transaction_no);
@@ -269,6 +271,8 @@ public class PurchaseJobsTest extends AppTestBase {
         View seoul = row(vods, R.id.rv_premium_item, 0);
         assertEquals("Seoul Night Market", ((TextView) seoul.findViewById(R.id.tv_video_title)).getText().toString());
         assertEquals("Rp15.000", ((TextView) seoul.findViewById(R.id.tv_video_package)).getText().toString());
+        row(vods, R.id.rv_premium_item, 1).findViewById(R.id.img_video).performClick(); // a free video
+        assertEquals("Item is not premium", ShadowToast.getTextOfLatestToast());
         seoul.findViewById(R.id.img_video).performClick();
 
         PaymentOptionListActivity options = openNext(PaymentOptionListActivity.class);
