@@ -159,6 +159,12 @@ public class VideoJobsTest extends AppTestBase {
         VideoView video = player.findViewById(R.id.video_view);
         waitUntil(() -> video.getVideoUri() != null);
         assertEquals(url, video.getVideoUri().toString());
+
+        // J26: a stream that can't be read shows the player's error text
+        VideoPlayerActivity broken = open(VideoPlayerActivity.class, new Intent(toPlayer)
+                .putExtra(VideoPlayerActivity.EXTRA_VIDEO_URL, url.replaceAll("hls/\\w+", "hls/unknown")));
+        waitUntil(() -> broken.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertEquals("Unable to play this video", ((TextView) broken.findViewById(R.id.tv_error_play)).getText().toString());
     }
 
     @Test

@@ -1,11 +1,11 @@
 // Stand-in for ExoMedia's VideoView (com.devbrackets.android.exomedia.ui.widget): a video renderer
 // that renders nothing. It keeps what it is given (the stream URI, play/pause state, the position
 // sought to, its controls and listeners) so that the app runs on and a test can read it, and
-// answers as a player with no media decoded: prepared (on the main thread) once a URI is set and,
-// for an HLS stream (http .m3u8), its playlists are read; the duration is the sum of the segments
-// of a playlist that ends (video on demand), else 0. While playing, the position runs with the
-// clock (SystemClock) up to the duration, where the completion listener is called; no buffering
-// or error.
+// answers as a player with no media decoded: prepared (on the main thread) once the URI set is read
+// and, for an HLS stream (.m3u8), its playlists; the duration is the sum of the segments of a
+// playlist that ends (video on demand), else 0. A URI that can't be read calls the error listener
+// instead, with the failure as the cause. While playing, the position runs with the clock
+// (SystemClock) up to the duration, where the completion listener is called; no buffering.
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
@@ -100,29 +100,39 @@ public class VideoView extends RelativeLayout {
         }
         loading = uri;
         if (uri == null) return;
-        if (!String.valueOf(uri.getScheme()).startsWith("http") || !String.valueOf(uri.getPath()).endsWith(".m3u8")) {
-            handler.post(preparation);
-            return;
-        }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final long length = hlsDuration(uri.toString());
+                long length = 0;
+                Exception failure = null;
+                try {
+                    length = hlsDuration(uri.toString());
+                } catch (Exception e) {
+                    failure = e;
+                }
+                final long read = length;
+                final Exception failed = failure;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (uri != loading) return;
-                        duration = length;
-                        preparation.run();
+                        if (failed == null) {
+                            duration = read;
+                            preparation.run();
+                        } else {
+                            setPlaying(false);
+                            if (onErrorListener != null) onErrorListener.onError(new Exception(failed));
+                        }
                     }
                 });
             }
         }).start();
     }
 
-    /** A master playlist leads to its first variant; a media playlist that ends gives its length. */
-    private static long hlsDuration(String url) {
+    /** Reads the stream: a master playlist leads to its first variant; a media playlist that ends gives its length, other media 0. */
+    private static long hlsDuration(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
+            if (!new URL(url).getPath().endsWith(".m3u8")) return 0;
             String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
             double seconds = 0;
             for (String line : text.split("\n")) {
@@ -131,8 +141,6 @@ public class VideoView extends RelativeLayout {
                 if (line.startsWith("#EXTINF:")) seconds += Double.parseDouble(line.substring(8).split(",")[0]);
             }
             return text.contains("#EXT-X-ENDLIST") ? (long) (seconds * 1000) : 0;
-        } catch (Exception e) {
-            return 0;
         }
     }
 
