@@ -125,12 +125,13 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         if (!TextUtils.isEmpty(radioItem.getLiveStream())) {
             try {
                 mediaPlayer.setDataSource(radioItem.getLiveStream());
+                // prepareAsync returns at once. Success arrives in onPrepared, and failure arrives in
+                // onError.
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             }
-            // prepareAsync returns at once. Success arrives in onPrepared, and failure arrives in
-            // onError.
-            mediaPlayer.prepareAsync();
         } else {
             stopRadioStreaming();
             stopSelf();
@@ -183,8 +184,9 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
             removeStreamNotification();
         }
         stopSelf();
@@ -198,6 +200,10 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
