@@ -449,6 +449,10 @@ public class AccountJobsTest extends AppTestBase {
 
         Robolectric.buildService(TrackQRService.class, track).create().startCommand(0, 1);
         waitUntil(() -> scansRecorded().contains(link));
+        // restarted by the system with no intent, the service has nothing to track and stops
+        TrackQRService restarted = Robolectric.buildService(TrackQRService.class, null).create().get();
+        restarted.onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
 
         // a logged-in user is asked for the camera: once allowed, one scanner opens
         shadowOf(main).clickMenuItem(R.id.action_scan_qrcode);

@@ -28,6 +28,11 @@ public class TrackQRService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart brings no intent, so there is no scan to track.
+        if (intent == null) {
+            stopSelf();
+            return START_STICKY;
+        }
         // A missing extra comes back as null and is passed to the request unchanged.
         String deviceId = intent.getStringExtra(KEY_DEVICE_ID);
         String latitude = intent.getStringExtra(KEY_LATITUDE);
