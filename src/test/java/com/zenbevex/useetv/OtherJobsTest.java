@@ -236,6 +236,11 @@ public class OtherJobsTest extends AppTestBase {
             else assertTrue(opened.getExtras() == null || opened.getExtras().isEmpty());
         }
 
+        // two pushes to one screen, both untapped: the later one opens its own content
+        deliverPush(manager, "url", "useetv://econcert/701");
+        deliverPush(manager, "url", "useetv://econcert/702").contentIntent.send();
+        assertEquals("702", shadowOf(app).getNextStartedActivity().getStringExtra(DetailEconcertActivity.KEY_ECONCERT_ID));
+
         // without a title the app's name stands
         Notification untitled = deliverPush(manager, "body", "Hai");
         assertEquals(app.getString(R.string.app_name), untitled.extras.getString(Notification.EXTRA_TITLE));

@@ -36,9 +36,9 @@ public class UseeTVFirebaseMessagingService extends FirebaseMessagingService {
         // CLEAR_TOP brings an existing instance of the target activity to the top instead of
         // stacking a duplicate.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 is shared by every notification. FLAG_ONE_SHOT makes each PendingIntent
-        // usable only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // Each notification gets its own request code so its extras are kept. FLAG_ONE_SHOT makes
+        // each PendingIntent usable only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         // A non-empty image URL selects the big-picture style, which is built asynchronously
