@@ -110,8 +110,8 @@ public class DetailEventActivity extends BaseActivity
         // extra.
         trackScreenView("android/event/detail/" + id);
 
-        // The access token is read once here, so every later stream request from this screen uses
-        // that token. The video id is set only on each FAB tap.
+        // The access token is read here and again on each FAB tap, so a later login on this screen
+        // is picked up. The video id is set only on each FAB tap.
         postGetUrlStreamRequest = new PostGetUrlStreamRequest();
         postGetUrlStreamRequest.setContext(this);
         postGetUrlStreamRequest.setStreamType("25");
@@ -206,6 +206,7 @@ public class DetailEventActivity extends BaseActivity
             // Uses the loaded event's id when there is one, else the id from the intent.
             String id = String.valueOf((event != null) ? event.getId() : eventId);
             postGetUrlStreamRequest.setVideoId(id);
+            postGetUrlStreamRequest.setToken(userPreference.getAccessToken());
             postGetUrlStreamRequest.callApi();
         }
     }
@@ -228,8 +229,8 @@ public class DetailEventActivity extends BaseActivity
 
     @Override
     public void onPostGetUrlStreamSuccess(UrlStreamResponse urlStreamResponse) {
-        // RTMP streams are retried with the alternative stream type
-        if (urlStreamResponse.getPlayUrl().contains("rtmp")) {
+        // RTMP streams are retried once with the alternative stream type
+        if (urlStreamResponse.getPlayUrl().contains("rtmp") && !"23".equals(postGetUrlStreamRequest.getStreamType())) {
             // The progress dialog stays open across this second request. The stream type is not
             // set back to "25" later, so further FAB taps on this screen use "23".
             postGetUrlStreamRequest.setStreamType("23");
@@ -244,7 +245,9 @@ public class DetailEventActivity extends BaseActivity
             }
 
             String path = "android/event/play/" + eventId;
-            VideoPlayerActivity.start(this, String.valueOf(eventId), event.getName(),
+            // A banner link names no event, and the player needs a title.
+            String name = (event != null) ? event.getName() : getIntent().getStringExtra(EXTRA_EVENT_NAME);
+            VideoPlayerActivity.start(this, String.valueOf(eventId), (name != null) ? name : "",
                     urlStreamResponse.getPlayUrl(), false, tagUrl, path);
         }
     }
