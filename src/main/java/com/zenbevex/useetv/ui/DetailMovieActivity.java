@@ -126,6 +126,8 @@ public class DetailMovieActivity extends BaseActivity implements View.OnClickLis
 
     private String videoCategory = null;
 
+    private boolean isSecondStreamTypeRequested = false;
+
     /**
      * Starts the screen for the given video id. The id is read back in onCreate, and 0 is used
      * when the extra is absent.
@@ -366,8 +368,12 @@ public class DetailMovieActivity extends BaseActivity implements View.OnClickLis
      * cancels the request.
      */
     private void requestToPlay() {
+        if (detilVideo == null) {
+            return;
+        }
         showProgressDialog("Authenticate", this);
         postGetUrlStreamRequest.setStreamType("25");
+        isSecondStreamTypeRequested = false;
         requestUrlAuth();
     }
 
@@ -498,9 +504,10 @@ public class DetailMovieActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onPostGetUrlStreamSuccess(UrlStreamResponse response) {
         if (!TextUtils.isEmpty(response.getPlayUrl())) {
-            // an rtmp url is requested again with the other stream type
-            if (response.getPlayUrl().contains("rtmp")) {
+            // an rtmp url is requested again once with the other stream type
+            if (response.getPlayUrl().contains("rtmp") && !isSecondStreamTypeRequested) {
                 postGetUrlStreamRequest.setStreamType("23");
+                isSecondStreamTypeRequested = true;
                 requestUrlAuth();
             } else {
                 dismissProgressDialog();
