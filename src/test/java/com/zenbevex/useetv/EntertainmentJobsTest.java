@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -150,6 +151,18 @@ public class EntertainmentJobsTest extends AppTestBase {
             assertEquals("pause", pref.getStatus());
             Notification paused = shadowOf(notifications).getAllNotifications().get(0);
             assertEquals("Currently pause", shadowOf(paused).getContentTitle());
+
+            // stop: nothing is shown as playing any more
+            detail.findViewById(R.id.btn_radio_stop).performClick();
+            assertEquals(View.GONE, detail.findViewById(R.id.ln_current_play).getVisibility());
+
+            // a stream that can't be opened is reported, and play can be tapped again
+            ShadowMediaPlayer.addException(sources.get(0), new IOException("unreachable"));
+            detail.findViewById(R.id.btn_radio_play).performClick();
+            service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+            waitUntil(() -> RadioService.UNABLE_TO_PLAY.equals(ShadowToast.getTextOfLatestToast()));
+            detail.findViewById(R.id.btn_radio_play).performClick();
+            assertEquals(RadioService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         } finally {
             service.destroy();
         }

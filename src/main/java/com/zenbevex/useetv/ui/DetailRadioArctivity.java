@@ -140,6 +140,7 @@ public class DetailRadioArctivity extends BaseActivity implements View.OnClickLi
                 imgPlayPause.setImageResource(R.drawable.ic_play_arrow);
                 postStopRadioEvent();
                 radioPreference.clear();
+                updateCurrentPlay();
                 break;
             case R.id.btn_radio_share:
                 Util.shareViaIntent(this, "Let's start your day by awesome radio channel", "Listen the latest news and song in " + radioItem.getWebUrl());
@@ -254,6 +255,7 @@ public class DetailRadioArctivity extends BaseActivity implements View.OnClickLi
             updateCurrentPlay();
         } else {
             Util.printLog("Radio Channel is unable to connect");
+            isPlay = false;
             imgPlayPause.setImageResource(R.drawable.ic_play_arrow);
         }
     }
