@@ -60,7 +60,6 @@ public class DetailVideoActivity extends BaseActivity implements View.OnClickLis
 
         fab.setOnClickListener(this);
         loadImage(this, video.getPosterImage(), imgTrailler);
-        loadImage(this, "https://images-na.ssl-images-amazon.com/images/M/MV5BMjAzODU5MTcyOF5BMl5BanBnXkFtZTgwNzczNjM2OTE@._V1_SX1500_CR0,0,1500,999_AL_.jpg", imgTrailler);
         // The action bar title is the video title, passed through the shared title formatter.
         getSupportActionBar().setTitle(getFormatterdTitle(video.getTitle()));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
