@@ -69,11 +69,11 @@ public class IndihomeActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Returning true stops the WebView from loading the URL itself. Gateway URLs are only
             // logged here.
-            if (url.contains("https://api-gateway.example")) {
+            if (hasOrigin(url, "https", "api-gateway.example")) {
                 Uri.parse(url);
                 Log.d("URL", url);
                 return true;
-            } else if (url.contains("http://www.tv-portal.example") || url.contains("https://home-isp.example")) {
+            } else if (hasOrigin(url, "http", "www.tv-portal.example") || hasOrigin(url, "https", "home-isp.example")) {
                 // Login redirect reached: hand the URL back to the caller
                 Uri.parse(url);
                 Intent intent = new Intent();
@@ -85,6 +85,11 @@ public class IndihomeActivity extends BaseActivity {
             }
             // Any other URL loads normally inside the WebView.
             return false;
+        }
+
+        private boolean hasOrigin(String url, String scheme, String host) {
+            Uri uri = Uri.parse(url);
+            return scheme.equalsIgnoreCase(uri.getScheme()) && host.equalsIgnoreCase(uri.getHost());
         }
     }
 }
