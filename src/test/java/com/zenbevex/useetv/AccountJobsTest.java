@@ -466,8 +466,13 @@ public class AccountJobsTest extends AppTestBase {
 
         // with the camera allowed it goes straight to the scanner
         shadowOf(main).clickMenuItem(R.id.action_scan_qrcode);
-        assertEquals(QrcodeReaderActivity.class.getName(),
-                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        IntentForResult again = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(QrcodeReaderActivity.class.getName(), again.intent.getComponent().getClassName());
+
+        // a code holding plain text, which no app opens
+        shadowOf(app).checkActivities(true);
+        shadowOf(main).receiveResult(again.intent, 120, new Intent().putExtra("data", "hello"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     /** The scans the backend stand-in has recorded. */

@@ -3,6 +3,7 @@ package com.zenbevex.useetv.ui;
 import android.Manifest;
 import android.app.PendingIntent;
 import android.arch.lifecycle.Observer;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -574,8 +575,13 @@ public class MainActivity extends BaseActivity
         // other scheme is passed to ACTION_VIEW.
         if (linkUrl.startsWith("http") || linkUrl.startsWith("https"))
             openSupportedChromeTab(linkUrl);
-        else
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)));
+        else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)));
+            } catch (ActivityNotFoundException e) {
+                Util.showToast(this, "No app can open this link");
+            }
+        }
     }
 
     @Override
