@@ -204,7 +204,7 @@ public class PurchaseActivity extends BaseActivity
 		PaymentIndihome indihome = response.getPurchaseIndihome();
 		if (indihome != null) {
 			PaymentActionApi paymentActionApi = indihome.getPaymentActionApi();
-			if (paymentActionApi != null && paymentActionApi != null) {
+			if (paymentActionApi != null && paymentActionApi.getListOptionPhoneNo() != null) {
 				if (response.getPurchaseIndihome().getPaymentActionApi().getListOptionPhoneNo().size() > 0) {
 					selectIndihomeNoForPaymentDialogFragment.setListIndihomeNo(
 							response.getPurchaseIndihome().getPaymentActionApi().getListOptionPhoneNo()
