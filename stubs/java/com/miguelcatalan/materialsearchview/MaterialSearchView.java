@@ -1,6 +1,6 @@
 // Stand-in for MaterialSearchView (com.miguelcatalan.materialsearchview): a search field that
 // hands each change of its text and each submitted query (the keyboard's search or enter action)
-// to its OnQueryTextListener.
+// to its OnQueryTextListener. The field stays hidden until showSearch() opens it.
 package com.miguelcatalan.materialsearchview;
 
 import android.content.Context;
@@ -30,6 +30,7 @@ public class MaterialSearchView extends FrameLayout {
         searchText.setSingleLine(true);
         searchText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchText.setHint(android.R.string.search_go);
+        searchText.setVisibility(GONE);
         addView(searchText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -60,5 +61,10 @@ public class MaterialSearchView extends FrameLayout {
 
     public void setOnQueryTextListener(OnQueryTextListener listener) {
         this.listener = listener;
+    }
+
+    public void showSearch() {
+        searchText.setVisibility(VISIBLE);
+        searchText.requestFocus();
     }
 }

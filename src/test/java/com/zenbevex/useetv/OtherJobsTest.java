@@ -107,6 +107,7 @@ public class OtherJobsTest extends AppTestBase {
         shadowOf(main).clickMenuItem(R.id.action_search);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         EditText query = (EditText) ((ViewGroup) search.findViewById(R.id.sv)).getChildAt(0);
+        assertTrue(query.isShown());
         query.setText("kabar");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 

@@ -38,6 +38,7 @@ public class SearchActivity extends BaseActivity implements MaterialSearchView.O
 
         // The search view lies over the toolbar and takes the query; back closes the screen.
         sv.setOnQueryTextListener(this);
+        sv.showSearch();
     }
 
     @Override
