@@ -410,6 +410,10 @@ public class AccountJobsTest extends AppTestBase {
         ThirdPartyAccessValidationActivity unknown = open(ThirdPartyAccessValidationActivity.class,
                 new Intent(link).setData(Uri.parse("useetv://validation?id=999")));
         waitUntil(() -> unknown.findViewById(R.id.tv_movin_connect_error).isShown());
+        // a link without an id shows the same error
+        ThirdPartyAccessValidationActivity noId = open(ThirdPartyAccessValidationActivity.class,
+                new Intent(link).setData(Uri.parse("useetv://validation")));
+        assertTrue(noId.findViewById(R.id.tv_movin_connect_error).isShown());
 
         ThirdPartyAccessValidationActivity validation = open(ThirdPartyAccessValidationActivity.class, link);
         waitUntil(validation::isFinishing);

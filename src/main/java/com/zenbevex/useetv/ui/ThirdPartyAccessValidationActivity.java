@@ -1,6 +1,7 @@
 package com.zenbevex.useetv.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -47,9 +48,15 @@ public class ThirdPartyAccessValidationActivity extends BaseActivity
 
     // Without URI data no request is made, and the screen keeps its initial layout.
     if (intent.getData() != null) {
-      String data = intent.getData().toString();
-      String[] periodData = data.split("\\?");
-      String id = periodData[1].split("=")[1];
+      String query = intent.getData().getEncodedQuery();
+      int eq = query == null ? -1 : query.indexOf('=');
+      if (eq < 0) {
+        progressBar.setVisibility(View.GONE);
+        showErrorMessage();
+        return;
+      }
+      int end = query.indexOf('&', eq);
+      String id = Uri.decode(end < 0 ? query.substring(eq + 1) : query.substring(eq + 1, end));
 
       try {
         // Base64.DEFAULT ends the output with a newline, so "abc" becomes "YWJj\n".
@@ -100,6 +107,7 @@ public class ThirdPartyAccessValidationActivity extends BaseActivity
 
   @Override
   public void onGetApplicationTokenFailed(String message) {
+    progressBar.setVisibility(View.GONE);
     showErrorMessage();
   }
 
