@@ -285,6 +285,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void j10_updateProfileFromSettings() {
         newUserLoggedIn();
+        String username = user.getUsername();
         SettingActivity settings = open(SettingActivity.class, null);
         settingsRow(settings, 0);
         UpdateProfileActivity profile = follow(settings, UpdateProfileActivity.class);
@@ -303,6 +304,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("1988-10-10", user.getDob());
         assertEquals("male", user.getGender());
         assertEquals("081299990000", user.getUserPhone());
+        assertEquals(username, user.getUsername());
     }
 
     @Test

@@ -170,7 +170,7 @@ public class UpdateProfileActivity extends BaseActivity implements PostUpdatePro
     @Override
     public void onPostUpdateProfileSuccess() {
         dismissProgressDialog();
-        userPreference.setUsername(edtUsername.getText().toString().trim());
+        userPreference.setUsername(edtEmail.getText().toString().trim());
         userPreference.setPhone(edtPhoneNumber.getText().toString().trim());
         userPreference.setGender( rgGender.getCheckedRadioButtonId() == R.id.rb_male ? "male" : "female");
         userPreference.setDob(edtBirthdate.getText().toString().trim());
