@@ -231,7 +231,7 @@ public class VideoPlayerActivity extends BaseActivity implements
             public boolean onError(Exception e) {
                 // Returning true marks the error as handled; the error text replaces the buffering
                 // and loading indicators.
-                if (!TextUtils.isEmpty(e.getCause().getMessage())) {
+                if (e.getCause() != null && !TextUtils.isEmpty(e.getCause().getMessage())) {
                     Log.d("EXO_ERROR", e.getCause().getMessage());
                 }
                 tvErrorPlay.setVisibility(View.VISIBLE);
@@ -1086,7 +1086,7 @@ public class VideoPlayerActivity extends BaseActivity implements
             // Settings.System.canWrite first on API 23 and above.
             Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, newValue);
 
-            showSettingValueToast(SETTING_BRIGHTNESS,preValue);
+            showSettingValueToast(SETTING_BRIGHTNESS,newValue);
 
         }
     }
