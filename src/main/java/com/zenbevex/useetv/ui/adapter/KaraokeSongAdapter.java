@@ -3,6 +3,7 @@ package com.zenbevex.useetv.ui.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +102,7 @@ public class KaraokeSongAdapter extends RecyclerView.Adapter<KaraokeSongAdapter.
     public void loadImage(Context context, String imageUrl, ImageView imageView) {
         Glide.with(context)
                 .load("https://images.tvportal.example/" + imageUrl)
-                .placeholder(Color.parseColor("#1A1A1A"))
+                .placeholder(new ColorDrawable(Color.parseColor("#1A1A1A")))
                 .into(imageView);
     }
 
