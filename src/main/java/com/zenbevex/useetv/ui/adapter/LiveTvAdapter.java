@@ -82,7 +82,9 @@ public class LiveTvAdapter extends RecyclerView.Adapter<LiveTvAdapter.LiveTvView
                 } else if (getList().get(position).getTvItemDetil().getResultCode() == 302 )
                 {
 
-                    getOnTvChannelClickedCallback().onUnauthorized(getList().get(position).getTvItemDetil().getResultMessage());
+                    if (getOnTvChannelClickedCallback() !=null){
+                        getOnTvChannelClickedCallback().onUnauthorized(getList().get(position).getTvItemDetil().getResultMessage());
+                    }
 
                 } else {
                     // Any result code other than 306 or 302 counts as playable, and the whole
