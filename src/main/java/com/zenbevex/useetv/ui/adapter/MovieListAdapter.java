@@ -3,6 +3,7 @@ package com.zenbevex.useetv.ui.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +92,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
     public void loadImage(Context context, String urlString, ImageView imgView){
         Glide.with(context)
                 .load("https://images.tvstream.example/"+urlString)
-                .placeholder(Color.parseColor("#1A1A1A"))
+                .placeholder(new ColorDrawable(Color.parseColor("#1A1A1A")))
                 .into(imgView);
     }
 
