@@ -85,13 +85,19 @@ public class PlayerTvScheduleAdapter
 
       // Item width is a third of the screen width, e.g. a 1080 px wide screen gives 360 px items.
       lnItemSchedule.getLayoutParams().width = Util.getScreenWidth(itemView.getContext()) / 3;
-      if (getAdapterPosition() != 0 || getAdapterPosition() != getTvSchedules().size() - 1) {
+      if (getAdapterPosition() != 0 && getAdapterPosition() != getTvSchedules().size() - 1) {
         // The cast requires the parent to give margin-capable layout params; the margin values are
         // raw pixels.
         ViewGroup.MarginLayoutParams marginLayoutParams =
             (ViewGroup.MarginLayoutParams) lnItemSchedule.getLayoutParams();
         marginLayoutParams.rightMargin = 8;
         marginLayoutParams.leftMargin = 8;
+      } else {
+        // A reused holder may carry a middle row's margins.
+        ViewGroup.MarginLayoutParams marginLayoutParams =
+            (ViewGroup.MarginLayoutParams) lnItemSchedule.getLayoutParams();
+        marginLayoutParams.rightMargin = 0;
+        marginLayoutParams.leftMargin = 0;
       }
 
       tvProgramTitle.setText(tvSchedule.getAcara());
