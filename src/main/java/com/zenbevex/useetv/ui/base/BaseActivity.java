@@ -152,9 +152,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public void dismissProgressDialog() {
         if (progressDialog != null) {
-            // cancel() rather than dismiss() also runs any cancel listener. A dialog opened with a
-            // callback therefore reports onProgressDialogCancelled even when code closes it here.
-            progressDialog.cancel();
+            // dismiss() rather than cancel() skips any cancel listener. A dialog opened with a
+            // callback therefore reports onProgressDialogCancelled only when the user cancels it.
+            progressDialog.dismiss();
         }
     }
 
