@@ -2,6 +2,7 @@ package com.zenbevex.useetv.ui.base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -68,7 +69,7 @@ public class BaseDialogFragment extends DialogFragment {
         // The url is appended to the image host. A background colour is passed as the placeholder,
         // and no error image is set.
         Glide.with(context).load("https://images.useetv.com/" + url)
-                .placeholder(ContextCompat.getColor(context,R.color.colorBackground)).into(view);
+                .placeholder(new ColorDrawable(ContextCompat.getColor(context,R.color.colorBackground))).into(view);
     }
 
     /**
