@@ -162,9 +162,9 @@ public class BaseFragment extends Fragment {
         if (isAdded()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 if (progressDialog.isShowing()) {
-                    // cancel() also runs the cancel listener, so a callback passed when showing
-                    // fires on this close as well.
-                    progressDialog.cancel();
+                    // dismiss() does not run the cancel listener, so a callback passed when showing
+                    // fires only when the user cancels.
+                    progressDialog.dismiss();
                 }
             }
         }
