@@ -2,6 +2,7 @@ package com.zenbevex.useetv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,5 +235,12 @@ public class EntertainmentJobsTest extends AppTestBase {
         DetailEconcertActivity detail = open(DetailEconcertActivity.class, byId);
         waitUntil(detail::isFinishing);
         assertEquals(app.getString(R.string.error_no_data), ShadowToast.getTextOfLatestToast());
+
+        // left while the concert still loads: its answer reaches no closed screen
+        Robolectric.buildActivity(DetailEconcertActivity.class, byId.putExtra(DetailEconcertActivity.KEY_ECONCERT_ID, "701")).create().destroy();
+        ShadowToast.reset();
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -262,7 +262,7 @@ public class DetailEconcertActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         if (econcertListRequest != null) {
-            finish();
+            econcertListRequest.cancel();
         }
         // Stops the outstanding purchase check when the screen is destroyed.
         if (checkPurchasingRequest != null) {

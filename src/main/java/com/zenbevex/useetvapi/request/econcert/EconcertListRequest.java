@@ -74,6 +74,9 @@ public class EconcertListRequest extends BaseRequest {
 
             @Override
             public void onFailure(Call<EconcertResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 getOnEconcertListListerner().onEconcertListFailed(context.getString(R.string.error_unable_to_connect_server));
             }
         });
