@@ -321,6 +321,36 @@ public class EconcertActivity extends BaseActivity implements EconcertListReques
         super.onStop();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Rolling resumes when the screen is shown again, once a banner has been loaded.
+        if (listBanner != null && timer == null) {
+            startBannerRolling();
+        }
+    }
+
+    private void startBannerRolling() {
+        timer = new Timer();
+        scrollRunnable = new Runnable() {
+            @Override
+            public void run() {
+                if (currentBannerPosition == listBanner.size()) {
+                    currentBannerPosition = 0;
+                }
+                pagerBanner.setCurrentItem(currentBannerPosition, true);
+                currentBannerPosition = currentBannerPosition + 1;
+            }
+        };
+        bannerScrollTask = new TimerTask() {
+            @Override
+            public void run() {
+                runOnUiThread(scrollRunnable);
+            }
+        };
+        timer.scheduleAtFixedRate(bannerScrollTask, 0, 20000);
+    }
+
     /**
      * The request and its listener are created once. Every other parameter is reset on each call,
      * so the latest item wins.
