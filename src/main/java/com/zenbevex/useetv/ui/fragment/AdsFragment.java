@@ -177,6 +177,7 @@ public class AdsFragment extends BaseFragment
     public void onAdError(AdErrorEvent adErrorEvent) {
         Log.e(LOGTAG, "Ad Error: " + adErrorEvent.getError().getMessage());
         // On any ad error, content playback resumes so the screen does not stay paused.
+        mIsAdDisplayed = false;
         mVideoPlayer.play();
     }
 
@@ -205,6 +206,10 @@ public class AdsFragment extends BaseFragment
 
     @Override
     public void onDestroy() {
+        if (mAdsManager != null) {
+            mAdsManager.destroy();
+            mAdsManager = null;
+        }
         super.onDestroy();
     }
 }
