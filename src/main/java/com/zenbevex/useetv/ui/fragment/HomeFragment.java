@@ -322,7 +322,7 @@ public class HomeFragment extends BaseFragment implements GetHomeRequest.OnHomeL
         MostViewedPagerAdapter adapter = new MostViewedPagerAdapter(getChildFragmentManager());
         adapter.setListMostViewed(list);
         pagerMostMovieViewed.setAdapter(adapter);
-        pagerMostMovieViewed.setPageMargin((int) convertPixelsToDp(-488.0, getContext()));
+        pagerMostMovieViewed.setPageMargin(-488);
         interceptTheScrollUp(pagerMostMovieViewed);
     }
 
@@ -387,6 +387,8 @@ public class HomeFragment extends BaseFragment implements GetHomeRequest.OnHomeL
     }
 
     private void showBanner(final ArrayList<Banner> listBanner) {
+        // Only one timer may drive the pager: onStart and a fresh response both pass through here.
+        disableBannerRolling();
         BannerPagerAdapter adapter = new BannerPagerAdapter(getChildFragmentManager());
         adapter.setListBanner(listBanner);
 
@@ -453,9 +455,14 @@ public class HomeFragment extends BaseFragment implements GetHomeRequest.OnHomeL
 
     @Override
     public void onClick(View view) {
-        // Only the two "more" icons are handled here. Other views that register this listener get
-        // no action.
+        // The two "more" icons and the error state's retry view are handled here. Other views that
+        // register this listener get no action.
         switch (view.getId()) {
+            case R.id.retry:
+                disableBannerRolling();
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+                getBannerRequest.callApi();
+                break;
             case R.id.img_more_happening:
                 EventActivity.start(getActivity(), 1);
                 break;
@@ -481,6 +488,14 @@ public class HomeFragment extends BaseFragment implements GetHomeRequest.OnHomeL
     public void onDestroy() {
         disableBannerRolling();
         super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (listBanner != null && timer == null) {
+            showBanner(listBanner);
+        }
     }
 
     @Override
