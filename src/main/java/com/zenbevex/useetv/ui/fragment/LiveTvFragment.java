@@ -92,6 +92,7 @@ public class LiveTvFragment extends BaseFragment
     private String selectedRequestedLiveTvId = null;
     private TvChannel selectedTvChannel = null;
     private OnMenuItemCallback onMenuItemCallback;
+    private DividerItemDecoration dividerItemDecoration;
 
     public OnMenuItemCallback getOnMenuItemCallback() {
         return onMenuItemCallback;
@@ -219,6 +220,9 @@ public class LiveTvFragment extends BaseFragment
         rvChannelTv.setVisibility(View.VISIBLE);
         // Four channels per row. A new adapter is built on every call over the shared listLiveTv.
         rvChannelTv.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        if (dividerItemDecoration != null) {
+            rvChannelTv.removeItemDecoration(dividerItemDecoration);
+        }
         adapter = new LiveTvAdapter(getContext());
         adapter.setOnTvChannelClickedCallback(this);
         adapter.setList(listLiveTv);
@@ -229,7 +233,11 @@ public class LiveTvFragment extends BaseFragment
         multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         rvChannelTv.setVisibility(View.VISIBLE);
         rvChannelTv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        rvChannelTv.addItemDecoration(new DividerItemDecoration(rvChannelTv.getContext(), DividerItemDecoration.VERTICAL));
+        if (dividerItemDecoration == null) {
+            dividerItemDecoration = new DividerItemDecoration(rvChannelTv.getContext(), DividerItemDecoration.VERTICAL);
+        }
+        rvChannelTv.removeItemDecoration(dividerItemDecoration);
+        rvChannelTv.addItemDecoration(dividerItemDecoration);
         currentScheduleAdapter = new CurrentScheduleAdapter(getActivity());
         currentScheduleAdapter.setOnItemCurrentScheduleCallback(this);
         currentScheduleAdapter.setListChannel(listCurrentSchedule);
@@ -350,6 +358,12 @@ public class LiveTvFragment extends BaseFragment
         isViewList = false;
         cancelTVChannelRequest();
         cancelCurrentScheduleRequest();
+        if (getAutologinIndihomeSessionRequest != null) {
+            getAutologinIndihomeSessionRequest.cancel();
+        }
+        if (postGetUrlStreamRequest != null) {
+            postGetUrlStreamRequest.cancel();
+        }
     }
 
     @Override
@@ -420,8 +434,8 @@ public class LiveTvFragment extends BaseFragment
     }
 
     /**
-     * Requests the stream URL for a live channel. Stream type, content type, listener and access
-     * token are fixed when the request is first built. Video id and session id are refreshed on
+     * Requests the stream URL for a live channel. Stream type, content type and listener are fixed
+     * when the request is first built. Access token, video id and session id are refreshed on
      * every call.
      */
     private void postGetCurrentSchedule(String idVideo) {
@@ -431,8 +445,8 @@ public class LiveTvFragment extends BaseFragment
             postGetUrlStreamRequest.setStreamType("25");
             postGetUrlStreamRequest.setOnPostGetUrlStreamRequestListener(this);
             postGetUrlStreamRequest.setContentType("tv");
-            postGetUrlStreamRequest.setToken(userPreference.getAccessToken());
         }
+        postGetUrlStreamRequest.setToken(userPreference.getAccessToken());
         // Cancelling this dialog cancels the stream request in onProgressDialogCancelled.
         showProgressDialog("Authenticate", this);
         postGetUrlStreamRequest.setVideoId(String.valueOf(idVideo));
@@ -490,6 +504,10 @@ public class LiveTvFragment extends BaseFragment
     @Override
     public void onPostGetUrlStreamFailed(String errorMessage) {
         dismissProgressDialog();
+        // A request cancelled at destroy ends here after the fragment has left.
+        if (!isAdded()) {
+            return;
+        }
         Util.showToast(getContext(), errorMessage);
     }
 
