@@ -140,8 +140,11 @@ public class GetTvScheduleRequest extends BaseRequest
                     @Override
                     public void onFailure(Call<TvScheduleResponse> call, Throwable t)
                     {
-                        // Retrofit also ends a cancelled call here, so cancel still yields the
-                        // unable-to-connect failure.
+                        // Retrofit also ends a cancelled call here; a cancelled call reports nothing.
+                        if (call.isCanceled())
+                        {
+                            return;
+                        }
                         getOnGetTvScheduleRequestListener().onGetTvScheduleFailed(getContext().getString(R.string.error_unable_to_connect_server));
                     }
                 });

@@ -104,8 +104,11 @@ public class PlayerTvScheduleFragment extends BaseFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         trackScreenView("android/tv/play/playerbottompanel/tvschedule");
-        // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // Paired with the unregister in onDestroy. The view can be recreated before then, so an
+        // existing registration is kept.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // initScheduleDate starts the first schedule fetch for tvChannel, so the channel must be
         // read from the arguments before it.
         getBundleExtraData();
@@ -146,8 +149,11 @@ public class PlayerTvScheduleFragment extends BaseFragment
                 // Falls back to the activity when getContext returns null.
                 Context mContext = getContext() != null ? getContext() : getActivity();
 
-                // A new request is built for each fetch. onDetach cancels only the most recent
-                // one.
+                // A new request is built for each fetch, after the previous one is cancelled.
+                // onDetach cancels only the most recent one.
+                if (getTvScheduleRequest != null) {
+                    getTvScheduleRequest.cancel();
+                }
                 getTvScheduleRequest = new GetTvScheduleRequest();
                 getTvScheduleRequest.setContext(mContext);
                 getTvScheduleRequest.setDate(date);
@@ -163,7 +169,7 @@ public class PlayerTvScheduleFragment extends BaseFragment
     }
 
     private void showProgressBar(boolean isShowProgressBar) {
-        if (isAdded()) {
+        if (isAdded() && progressBar != null) {
             if (isShowProgressBar) {
                 progressBar.setVisibility(View.VISIBLE);
                 rvSchedules.setVisibility(View.GONE);
@@ -274,9 +280,9 @@ public class PlayerTvScheduleFragment extends BaseFragment
     }
 
     private void getCurrentLivePosition(TvScheduleResponse data) {
-        // Stays 0 when no entry has status "now". The list then scrolls to the live entry, or to
-        // the top.
-        livePosition = 0;
+        // Stays -1 when no entry has status "now", so no entry plays the live stream. The list then
+        // scrolls to the live entry, or to the top.
+        livePosition = -1;
         for (int i = 0; i < data.getListSchedule().size(); i++) {
             TvSchedule schedule = data.getListSchedule().get(i);
             if (schedule.getFileStatus().equalsIgnoreCase("now")) {
@@ -285,18 +291,30 @@ public class PlayerTvScheduleFragment extends BaseFragment
                 break;
             }
         }
-        rvSchedules.scrollToPosition(livePosition);
+        if (rvSchedules != null) {
+            rvSchedules.scrollToPosition(Math.max(livePosition, 0));
+        }
+    }
+
+    private void clearSchedules() {
+        livePosition = -1;
+        if (adapter != null) {
+            adapter.getTvSchedules().clear();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public void onGetTvScheduleFailed(String message) {
         showProgressBar(false);
+        clearSchedules();
         Util.showToast(getContext(), message);
     }
 
     @Override
     public void onGetTvScheduleEmpty(String message) {
         showProgressBar(false);
+        clearSchedules();
         Util.showToast(getContext(), message);
     }
 
@@ -408,7 +426,9 @@ public class PlayerTvScheduleFragment extends BaseFragment
         adapter.getTvSchedules().clear();
         adapter.notifyDataSetChanged();
         showProgressBar(true);
-        initScheduleDate();
+        if (getView() != null) {
+            initScheduleDate();
+        }
 
     }
 
