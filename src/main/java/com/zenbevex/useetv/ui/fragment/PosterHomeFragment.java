@@ -222,6 +222,9 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
         // Every resume returns the page to the top.
         nvHomeContent.fullScroll(NestedScrollView.FOCUS_UP);
         nvHomeContent.scrollTo(0, 0);
+        if (listBanner != null && timer == null) {
+            showBanner(listBanner);
+        }
     }
 
     private void getWorldcupCategory() {
@@ -546,7 +549,7 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
                         // Wraps the index before it is used. With 3 banners the pager shows 0, 1,
                         // 2, 0, 1, ... The index is advanced after setCurrentItem, so it always
                         // holds the next page to show.
-                        if (currentBannerPosition == listBanner.size()) {
+                        if (currentBannerPosition >= listBanner.size()) {
                             currentBannerPosition = 0;
                         }
                         pagerBanner.setCurrentItem(currentBannerPosition, true);
@@ -680,8 +683,9 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
         // The fragment may be detached while the request is in flight, and getContext would then
         // have no activity to start the player from.
         if (isAdded()) {
-            // The ads tag is overwritten only when ads are wanted and the response carries a
+            // The ads tag is cleared, then set only when ads are wanted and the response carries a
             // non-empty tag.
+            selectedAdsTag = null;
             if (!noNeedAds) {
                 if (response.getAds() != null && !TextUtils.isEmpty(response.getAds().getTag())) {
                     selectedAdsTag = response.getAds().getTag();
