@@ -80,6 +80,7 @@ public class TvFragment extends BaseFragment implements LiveTvFragment.OnMenuIte
 
     @Override
     public void onMenuItemClicked(boolean isViewInGrid) {
+        this.isViewInGrid = isViewInGrid;
         // Grid mode shows ic_view_module and list mode shows ic_reorder, matching
         // onCreateOptionsMenu.
         if (isViewInGrid) {
