@@ -293,7 +293,7 @@ public class TvScheduleFragment extends BaseFragment implements GetTvScheduleReq
 
         if (TextUtils.isEmpty(selectedTvodId)) {
             String contentId = tvChannel.getTvCode();
-            String contentPath = "android/tv/play/livetv/channel/" + contentId + "/" + tvChannel.getTvCode();
+            String contentPath = "android/tv/play/livetv/channel/" + contentId + "/" + tvChannel.getTvName();
             VideoPlayerActivity.startFromDetailTv(getActivity(), selectedTvProgramName,
                     response.getPlayUrl(), true, adTagUrl,
                     tvChannel, contentPath);
