@@ -166,6 +166,9 @@ public class WorldcupCategoryVideosActivity extends BaseActivity implements GetW
 
     @Override
     public void onGetWorldcupVideosFailed(String message) {
+        if (isLoadmore) {
+            page--;
+        }
         onLoadmoreFinish();
         progressBar.setVisibility(View.GONE);
         Util.showToast(this, message);
