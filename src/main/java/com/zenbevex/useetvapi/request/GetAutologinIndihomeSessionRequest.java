@@ -61,6 +61,9 @@ public class GetAutologinIndihomeSessionRequest extends BaseRequest{
 
             @Override
             public void onFailure(Call<IndihomeSessionResponse> call, Throwable t) {
+                if (call.isCanceled()){
+                    return;
+                }
                 getMySession();
             }
         });
@@ -87,6 +90,9 @@ public class GetAutologinIndihomeSessionRequest extends BaseRequest{
 
             @Override
             public void onFailure(Call<IndihomeSessionResponse> call, Throwable t) {
+                if (call.isCanceled()){
+                    return;
+                }
                 getOnGetAutoLoginIndihomeSessionListener().onGetAutoLoginIndihomeSessionFailed(context.getString(R.string.error_unable_to_connect_server));
             }
         });
