@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -192,6 +193,9 @@ public class GetFileStreamRequest extends BaseRequest {
                     } else if (content.get(y).startsWith("http")) {
                         fileStream.setUrlFile(content.get(start));
                         start++;
+                    } else {
+                        fileStream.setUrlFile(new URL(new URL(getPlayAuthUrl()), content.get(start)).toString());
+                        start++;
                     }
                 }
                 fileStreamList.add(fileStream);
@@ -255,16 +259,24 @@ public class GetFileStreamRequest extends BaseRequest {
         @Override
         protected void onPostExecute(ArrayList<FileStream> fileStreams) {
             super.onPostExecute(fileStreams);
-            // The sort runs on the main thread and needs every name to be an integer string, which
-            // is why the parser strips "p". For example, "1080", "360", "720" sort to 360, 720,
-            // 1080.
+            // The sort runs on the main thread and orders names as integers, which is why the
+            // parser strips "p"; names that are not integers sort last. For example, "1080", "360",
+            // "720" sort to 360, 720, 1080.
             Collections.sort(fileStreams, new Comparator<FileStream>() {
                 @Override
                 public int compare(FileStream o1, FileStream o2) {
-                    return Integer.parseInt(o1.getName()) - Integer.parseInt(o2.getName());
+                    return Integer.compare(nameOrder(o1), nameOrder(o2));
                 }
             });
             getOnGetFileStreamListener().onGetFileStreamSuccess(fileStreams);
+        }
+
+        private int nameOrder(FileStream fileStream) {
+            try {
+                return Integer.parseInt(fileStream.getName());
+            } catch (NumberFormatException e) {
+                return Integer.MAX_VALUE;
+            }
         }
 
     }
