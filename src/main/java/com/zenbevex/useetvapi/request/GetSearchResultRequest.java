@@ -92,9 +92,10 @@ public class GetSearchResultRequest extends BaseRequest {
                                     }else {
                                         getOnSearchResultRequestListener().onSearchRequestFailed(gResp.getMessage());
                                     }
+                                } else if (gResp.getStatus().equalsIgnoreCase("error") && gResp.getResultCode() == 305) {
+                                    getOnSearchResultRequestListener().onTokenExpired();
                                 } else {
-                                    // Any status other than "ok" lands here with the server
-                                    // message, whatever the result code.
+                                    // Any other status lands here with the server message.
                                     getOnSearchResultRequestListener().onSearchRequestFailed(gResp.getMessage());
                                 }
                             } else {
