@@ -76,11 +76,22 @@ public class GetVideoDetailRequest extends BaseRequest {
 
                 @Override
                 public void onFailure(Call<DetilVideoResponse> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     getOnGetVideoDetailListener().onGetVideoDetailFailed(getContext().getString(R.string.error_unable_to_connect_server));
                 }
             });
         } else {
             getOnGetVideoDetailListener().onGetVideoDetailFailed(getContext().getString(R.string.error_no_internet));
+        }
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+        if (call != null) {
+            call.cancel();
         }
     }
 
