@@ -108,11 +108,22 @@ public class PostUpdatePasswordRequest extends BaseRequest {
 
                 @Override
                 public void onFailure(Call<UpdatePasswordResponse> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     getOnUpdatePasswordListener().onUpdatePasswordFailed(context.getString(R.string.error_unable_to_connect_server));
                 }
             });
         } else {
             getOnUpdatePasswordListener().onUpdatePasswordFailed(context.getString(R.string.error_no_internet));
+        }
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+        if (request != null) {
+            request.cancel();
         }
     }
 
