@@ -74,8 +74,8 @@ public class PostUpdatePictureRequest extends BaseRequest {
         RequestBody dType = RequestBody.create(MediaType.parse("text/plain"), getUserToken());
         if (isConnectInet(context)) {
             request = getNewApiClient(context).postUploadAUpdateProfile(body, dType);
-            // Only a clone is enqueued; the stored request itself is never executed.
-            request.clone().enqueue(new Callback<UpdateProfilePictureResponse>() {
+            // The stored request itself is enqueued, so cancel stops the upload.
+            request.enqueue(new Callback<UpdateProfilePictureResponse>() {
                 @Override
                 public void onResponse(Call<UpdateProfilePictureResponse> call, Response<UpdateProfilePictureResponse> response) {
                     if (response.isSuccessful()) {
@@ -99,6 +99,9 @@ public class PostUpdatePictureRequest extends BaseRequest {
 
                 @Override
                 public void onFailure(Call<UpdateProfilePictureResponse> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     getListener().onPostUpdateFailed(context.getString(R.string.error_unable_to_connect_server));
                 }
             });
