@@ -36,7 +36,7 @@ public class EconcertFaqRequest extends BaseRequest {
             @Override
             public void onResponse(Call<EconcertFaqResponse> call, Response<EconcertFaqResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getStatus().contains("ok")) {
+                    if ("ok".equalsIgnoreCase(response.body().getStatus())) {
                         getOnGetFaqListener().onGetFaqSuccess(response.body().getUrl());
                     } else {
                         getOnGetFaqListener().onGetFaqFailed(response.body().getMessage());
