@@ -52,6 +52,9 @@ public class ApiUtils {
             case PaymentResponseCode.VA_IS_UNAVAILABLE:
                 message = "Selected VA is unavailable";
                 break;
+            case PaymentResponseCode.ORDER_UNPAID:
+                message = "Order has not been paid";
+                break;
             // Any code with no case above, including ints that got past the lint check, gets this
             // text instead of failing.
             default:
