@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import stubserver.StubServer;
 
-/** The account jobs (J4-J14, J69, J70), each through its screens against the backend stand-in. */
+/** The account jobs, each through its screens against the backend stand-in. */
 public class AccountJobsTest extends AppTestBase {
     private static final String PASSWORD = "rahasia1";
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -163,7 +163,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_logInWithEmailFromTheDrawer() {
+    public void logInWithEmailFromTheDrawer() {
         MainActivity main = startApp();
         assertEquals(app.getString(R.string.header_title_greetings), drawerName(main));
         drawer(main, R.id.nav_logout);
@@ -193,7 +193,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_logInWithIndihome() {
+    public void logInWithIndihome() {
         LoginActivity login = open(LoginActivity.class, null);
         selectLoginType(login, 1);
         // IndiHome accounts reset their password elsewhere
@@ -218,7 +218,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j7_indihomeSessionIsFetchedInTheBackground() {
+    public void indihomeSessionIsFetchedInTheBackground() {
         IndihomePreference indihome = new IndihomePreference(app);
         open(SplashscreenActivity.class, null);
         Robolectric.buildService(AutologinIndihomeService.class, startedService(AutologinIndihomeService.class)).create().startCommand(0, 1);
@@ -233,7 +233,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j8_registerFromTheLoginScreenThenLogIn() {
+    public void registerFromTheLoginScreenThenLogIn() {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.ln_register);
         RegisterActivity form = follow(login, RegisterActivity.class);
@@ -251,7 +251,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j8_checkoutSendsAnIndihomeUserToRegister() {
+    public void checkoutSendsAnIndihomeUserToRegister() {
         logIn("budi", "budi123");
         user.setLoginSource(UserPreference.SOURCE_INDIHOME); // as an IndiHome login stores it
         Gson gson = new Gson();
@@ -267,7 +267,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9_forgotPassword() {
+    public void forgotPassword() {
         String email = register(open(RegisterActivity.class, null));
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.tv_forgot_password);
@@ -283,7 +283,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10_updateProfileFromSettings() {
+    public void updateProfileFromSettings() {
         newUserLoggedIn();
         String username = user.getUsername();
         SettingActivity settings = open(SettingActivity.class, null);
@@ -308,7 +308,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11_changePasswordFromSettings() {
+    public void changePasswordFromSettings() {
         MainActivity main = startApp();
         String email = newUserLoggedIn();
         drawer(main, R.id.nav_settings);
@@ -336,7 +336,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j12_changeProfilePicture() throws Exception {
+    public void changeProfilePicture() throws Exception {
         newUserLoggedIn();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = open(MainActivity.class, null);
@@ -356,7 +356,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j13_logOutFromTheDrawer() {
+    public void logOutFromTheDrawer() {
         logIn("budi", "budi123");
         MainActivity main = open(MainActivity.class, null);
         drawer(main, R.id.nav_logout);
@@ -377,7 +377,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j14_anExpiredTokenLogsTheUserOut() {
+    public void anExpiredTokenLogsTheUserOut() {
         logIn("budi", "budi123");
         // the periodic check LoginActivity scheduled starts the auth check
         WorkManager.getInstance().runEnqueuedWork(app);
@@ -404,7 +404,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j69_partnerAppSignsTheUserIn() {
+    public void partnerAppSignsTheUserIn() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("useetv://validation?id=122301000003"));
         ResolveInfo entry = app.getPackageManager().resolveActivity(link, 0);
         assertEquals(ThirdPartyAccessValidationActivity.class.getName(), entry.activityInfo.name);
@@ -429,7 +429,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j70_guestScansAQrCodeAfterLoggingIn() throws Exception {
+    public void guestScansAQrCodeAfterLoggingIn() throws Exception {
         MainActivity main = open(MainActivity.class, null);
         shadowOf(main).clickMenuItem(R.id.action_scan_qrcode);
         assertEquals(app.getString(R.string.error_need_login), ShadowToast.getTextOfLatestToast());

@@ -62,11 +62,11 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** The Home tab's jobs (issue 8), from the main screen against the backend stand-in. */
+/** The Home tab's jobs, from the main screen against the backend stand-in. */
 public class HomeJobsTest extends AppTestBase {
     private MainActivity main;
 
-    // ---- J16 update prompt ----------------------------------------------------------------------
+    // ---- update prompt ----------------------------------------------------------------------
 
     @Test
     public void updatePromptAppearsOnlyWhenTheBackendHasANewerVersion() throws IOException {
@@ -95,7 +95,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("market://details?id=com.zenbevex.useetv", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
-    // ---- J17 home feed ---------------------------------------------------------------------------
+    // ---- home feed ---------------------------------------------------------------------------
 
     @Test
     public void homeShowsTheBannersAndSectionsOfTheBackendAndCachesThem() {
@@ -143,7 +143,7 @@ public class HomeJobsTest extends AppTestBase {
         }
     }
 
-    // ---- J18 banners -----------------------------------------------------------------------------
+    // ---- banners -----------------------------------------------------------------------------
 
     @Test
     public void eachBannerLinkOpensItsScreen() {
@@ -169,7 +169,7 @@ public class HomeJobsTest extends AppTestBase {
         }
     }
 
-    // ---- J19 today's favourite -------------------------------------------------------------------
+    // ---- today's favourite -------------------------------------------------------------------
 
     @Test
     public void todaysFavouritePlaysFromTheRowAndFromTheMoreList() {
@@ -209,7 +209,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(waitForStarted(VideoPlayerActivity.class).getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_URL).endsWith("/master.m3u8"));
     }
 
-    // ---- J20 new released / most viewed ----------------------------------------------------------
+    // ---- new released / most viewed ----------------------------------------------------------
 
     @Test
     public void newReleasedAndMostViewedOpenTheMovieDetail() {
@@ -220,7 +220,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(501, startedActivity(DetailMovieActivity.class).getIntExtra(DetailMovieActivity.EXTRA_VIDEO_ID, 0));
     }
 
-    // ---- J21 happening ---------------------------------------------------------------------------
+    // ---- happening ---------------------------------------------------------------------------
 
     @Test
     public void happeningOpensTheDetailFromTheRowAndTheMoreListAndPlays() {
@@ -256,7 +256,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    // ---- J59 World Cup ---------------------------------------------------------------------------
+    // ---- World Cup ---------------------------------------------------------------------------
 
     @Test
     public void worldCupCategoriesOnHomeOpenPagedVideosThatPlay() {

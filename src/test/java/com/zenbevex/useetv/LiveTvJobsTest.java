@@ -101,7 +101,7 @@ public class LiveTvJobsTest extends AppTestBase {
         days.getListView().performItemClick(null, daysBack, daysBack);
     }
 
-    /** J33, J35, J36: from the start, TV tab → channel → now playing / schedule → play, then another channel and programme in the player. */
+    /** From the start, TV tab → channel → now playing / schedule → play, then another channel and programme in the player. */
     @Test
     public void fromTheStartTvTabChannelScheduleAndPlayerSwitches() {
         new ApplicationPreference(app).setIsFirstTimeEntry(false);
@@ -148,7 +148,7 @@ public class LiveTvJobsTest extends AppTestBase {
         assertEquals("Layar Malam", programmes.get(0).getAcara());
     }
 
-    /** J34: the TV menu's "what's on now" list; a row plays its channel in TV mode. */
+    /** The TV menu's "what's on now" list; a row plays its channel in TV mode. */
     @Test
     public void whatIsOnNowListPlaysTheChannelInTvMode() {
         MainActivity main = main();
@@ -165,7 +165,7 @@ public class LiveTvJobsTest extends AppTestBase {
         assertTrue(playing(open(VideoPlayerActivity.class, play)).matches("http://localhost:8089/hls/\\w+/master.m3u8"));
     }
 
-    /** J35: a channel's schedule by date from the last 7 days (an empty day included) and the catch-up play of a past programme. */
+    /** A channel's schedule by date from the last 7 days (an empty day included) and the catch-up play of a past programme. */
     @Test
     public void scheduleOfAPastDayPlaysItsProgrammeBack() {
         DetailChannelActivity detail = detailOf("nusantara");
@@ -191,7 +191,7 @@ public class LiveTvJobsTest extends AppTestBase {
         assertTrue(playing(open(VideoPlayerActivity.class, play)).matches("http://localhost:8089/hls/\\w+/master.m3u8"));
     }
 
-    /** J37: the player's resolution dialog lists the stream's variants and plays the one picked. */
+    /** The player's resolution dialog lists the stream's variants and plays the one picked. */
     @Test
     public void pickedResolutionPlays() {
         DetailChannelActivity detail = detailOf("nusantara");
@@ -217,7 +217,7 @@ public class LiveTvJobsTest extends AppTestBase {
         assertEquals(master.replace("master", "720p"), playing(player));
     }
 
-    /** J71: a stream answer with an ad tag asks the ad service first; with no ad the content plays. */
+    /** A stream answer with an ad tag asks the ad service first; with no ad the content plays. */
     @Test
     public void adTagIsAskedForThenTheContentPlays() {
         DetailChannelActivity detail = detailOf("kabar24");

@@ -99,7 +99,6 @@ public class OtherJobsTest extends AppTestBase {
         Robolectric.buildService(service, extras).create().startCommand(0, 1);
     }
 
-    // J60 -----------------------------------------------------------------------------------------
 
     @Test
     public void searchFromTheToolbarListsTheMatchesAndOpensEachKind() {
@@ -173,7 +172,6 @@ public class OtherJobsTest extends AppTestBase {
         assertTrue(paid.isFinishing());
     }
 
-    // J64 -----------------------------------------------------------------------------------------
 
     @Test
     public void othersFromTheDrawerOpensEachStaticPage() {
@@ -201,7 +199,6 @@ public class OtherJobsTest extends AppTestBase {
         }
     }
 
-    // J65 -----------------------------------------------------------------------------------------
 
     private Notification deliverPush(NotificationManager manager, String... data) throws Exception {
         manager.cancelAll();
@@ -260,7 +257,6 @@ public class OtherJobsTest extends AppTestBase {
         assertEquals(EventActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J66 -----------------------------------------------------------------------------------------
 
     @Test
     public void refreshedPushTokenReachesTheInstanceIdService() throws Exception {
@@ -270,7 +266,6 @@ public class OtherJobsTest extends AppTestBase {
         assertTrue(logged);
     }
 
-    // J66 topic, J67 ------------------------------------------------------------------------------
 
     @Test
     public void appStartSubscribesToPromoAndSchedulesTheCacheCleaner() throws Exception {
@@ -314,7 +309,6 @@ public class OtherJobsTest extends AppTestBase {
         waitUntil(() -> scansRecorded() == before + 1);
     }
 
-    // J68 -----------------------------------------------------------------------------------------
 
     @Test
     public void screenViewsFromTheStartReachTheTrackersByName() {

@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The purchase jobs (J39-J50) through their screens against the backend stand-in. */
+/** The purchase jobs through their screens against the backend stand-in. */
 public class PurchaseJobsTest extends AppTestBase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -162,7 +162,7 @@ public class PurchaseJobsTest extends AppTestBase {
 
     // ---- jobs -----------------------------------------------------------------------------------
 
-    /** J39: an IndiHome customer charges a premium movie to the number listed; the bill stays unpaid. */
+    /** An IndiHome customer charges a premium movie to the number listed; the bill stays unpaid. */
     @Test
     public void premiumMovieIsChargedToTheIndihomeNumberAndAwaitsTheBill() {
         logIn("andi", "andi123");
@@ -182,7 +182,7 @@ public class PurchaseJobsTest extends AppTestBase {
     }
 
     /**
-     * J40, J41 and PurchaseSuccessEvent: "NEW" goes to 2524, the reply's voucher is charged; once the
+     * PurchaseSuccessEvent: "NEW" goes to 2524, the reply's voucher is charged; once the
      * carrier has confirmed it, the movie screen learns of the purchase and plays.
      */
     @Test
@@ -212,7 +212,7 @@ public class PurchaseJobsTest extends AppTestBase {
     }
 
     /**
-     * J42-J44, J46, J48 from the start: a logged-in user picks a package, checks out at the server's
+     * From the start, a logged-in user picks a package, checks out at the server's
      * price, pays by virtual account and finds the invoice in My Transaction, unpaid.
      */
     @Test
@@ -261,7 +261,7 @@ public class PurchaseJobsTest extends AppTestBase {
         assertEquals("Rp50.000", text(again, R.id.tv_grand_total));
     }
 
-    /** J47, J44, J45, ClosePaymentOptionEvent: a premium VOD paid by card; the gateway's success page ends the flow. */
+    /** ClosePaymentOptionEvent: a premium VOD paid by card; the gateway's success page ends the flow. */
     @Test
     public void premiumVodPaidByCardEndsOnTheGatewaysSuccessPage() throws IOException {
         logInAsNewUser("081299990003");
@@ -294,7 +294,7 @@ public class PurchaseJobsTest extends AppTestBase {
         assertEquals(DetailEconcertActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J48, J49: a paid concert in budi's My Transaction opens its detail, and the package row its concert. */
+    /** A paid concert in budi's My Transaction opens its detail, and the package row its concert. */
     @Test
     public void paidInvoiceOpensItsDetail() {
         logIn("budi", "budi123");
@@ -315,7 +315,7 @@ public class PurchaseJobsTest extends AppTestBase {
         assertEquals(DetailEconcertActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J50: budi's package subscription, with its status. */
+    /** Budi's package subscription, with its status. */
     @Test
     public void subscriptionsListThePaidPackages() {
         logIn("budi", "budi123");

@@ -128,13 +128,13 @@ public class VideoJobsTest extends AppTestBase {
         ((BottomNavigationView) main.findViewById(R.id.bottombar)).setSelectedItemId(R.id.action_video);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // J22: the Video tab lists the categories of the menu's second item
+        // the Video tab lists the categories of the menu's second item
         tapRow(main.findViewById(R.id.rv_menu_item), "Berita", R.id.img_item_menu);
         Intent byCategory = next(main);
         assertEquals("news", byCategory.getStringExtra(DetailVideoByCategoryActivity.EXTRA_VIDEO_CATEGORY));
         assertEquals("vod", byCategory.getStringExtra(DetailVideoByCategoryActivity.EXTRA_PARENT_CATEGORY));
 
-        // J23: the category's videos, the screen view names the parent category
+        // the category's videos, the screen view names the parent category
         DetailVideoByCategoryActivity category = open(DetailVideoByCategoryActivity.class, byCategory);
         assertEquals("NEWS", category.getSupportActionBar().getTitle().toString());
         tapRow(category.findViewById(R.id.rv_video), "Kabar Kota Pekan Ini", R.id.img_video);
@@ -142,7 +142,7 @@ public class VideoJobsTest extends AppTestBase {
         Intent toDetail = next(category);
         assertEquals(502, toDetail.getIntExtra(DetailMovieActivity.EXTRA_VIDEO_ID, 0));
 
-        // J24: the detail
+        // the detail
         DetailMovieActivity detail = open(DetailMovieActivity.class, toDetail);
         waitUntil(() -> shows(detail.findViewById(R.id.multiStateView), MultiStateView.VIEW_STATE_CONTENT));
         assertEquals("Berita", ((TextView) detail.findViewById(R.id.tv_genre)).getText().toString());
@@ -150,7 +150,7 @@ public class VideoJobsTest extends AppTestBase {
         assertEquals("Free", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("free", ((TextView) detail.findViewById(R.id.tv_package_type)).getText().toString());
 
-        // J25 and J26: play; the ad service has no ad, so the content's stream reaches the video view
+        // play; the ad service has no ad, so the content's stream reaches the video view
         Intent toPlayer = play(detail);
         assertEquals(VideoPlayerActivity.class.getName(), toPlayer.getComponent().getClassName());
         String url = toPlayer.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_URL);
@@ -160,7 +160,7 @@ public class VideoJobsTest extends AppTestBase {
         waitUntil(() -> video.getVideoUri() != null);
         assertEquals(url, video.getVideoUri().toString());
 
-        // J26: a stream that can't be read shows the player's error text
+        // a stream that can't be read shows the player's error text
         VideoPlayerActivity broken = open(VideoPlayerActivity.class, new Intent(toPlayer)
                 .putExtra(VideoPlayerActivity.EXTRA_VIDEO_URL, url.replaceAll("hls/\\w+", "hls/unknown")));
         waitUntil(() -> broken.findViewById(R.id.progressbar).getVisibility() == View.GONE);
@@ -222,7 +222,7 @@ public class VideoJobsTest extends AppTestBase {
         bookmark(second);
         assertEquals(1, new BookmarkedVideoHelper().getAllBookmarkedVideo().size());
 
-        // J62: the drawer opens the list; its row opens the detail
+        // the drawer opens the list; its row opens the detail
         MainActivity main = open(MainActivity.class, new Intent());
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_bookmark, 0);
         ActivityController<BookmarkActivity> listScreen = Robolectric.buildActivity(BookmarkActivity.class, next(main)).setup();
