@@ -100,7 +100,7 @@ public class GetFileStreamRequest extends BaseRequest {
         try {
             // SaveFileAsync.onPostExecute reads back from this same fixed name, so both must
             // change together. Each download overwrites the previous file.
-            File playList = new File(context.getCacheDir(), "playlist.m3u0");
+            File playList = new File(context.getCacheDir(), "playlist.m3u8");
             InputStream inputStream = null;
             OutputStream outputStream = null;
             try {
@@ -234,7 +234,7 @@ public class GetFileStreamRequest extends BaseRequest {
             super.onPostExecute(aBoolean);
             if (aBoolean) {
                 // Must match the path written in writeResponseBodyToDisk.
-                File playList = new File(context.getCacheDir(), "playlist.m3u0");
+                File playList = new File(context.getCacheDir(), "playlist.m3u8");
                 new ReadFileAsync(playList).execute();
             } else  {
                 // This message is a literal, not a string resource like the other errors.
@@ -245,15 +245,15 @@ public class GetFileStreamRequest extends BaseRequest {
 
     private class ReadFileAsync extends AsyncTask<Void, Void, ArrayList<FileStream>> {
 
-        File fileM3u0 ;
+        File playlistFile ;
 
-        public ReadFileAsync(File fileM3u0) {
-            this.fileM3u0 = fileM3u0;
+        public ReadFileAsync(File playlistFile) {
+            this.playlistFile = playlistFile;
         }
 
         @Override
         protected ArrayList<FileStream> doInBackground(Void... voids) {
-            return getFileStreamList(fileM3u0);
+            return getFileStreamList(playlistFile);
         }
 
         @Override
