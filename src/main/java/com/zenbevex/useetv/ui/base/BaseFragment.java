@@ -116,13 +116,11 @@ public class BaseFragment extends Fragment {
     /**
      * Convert pixels to DP
      */
-    public float convertPixelsToDp(double dps, Context context) {
-        // Despite its name, dps holds a pixel count, and the result is in dp. With densityDpi 320,
-        // 320 / 160f gives 2, so 100 px becomes 50 dp.
+    public float convertPixelsToDp(double px, Context context) {
+        // With densityDpi 320, 320 / 160f gives 2, so 100 px becomes 50 dp.
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = (float) dps / (metrics.densityDpi / 160f);
-        return px;
+        return (float) px / (metrics.densityDpi / 160f);
     }
 
 
