@@ -86,10 +86,10 @@ public class PostLoginRequest extends BaseRequest {
                             LoginResponse loginResponse = response.body();
 
                             if (loginResponse != null) {
-                                // API call success if isRs() is 1
-                                if (loginResponse.isRs() == 1) {
+                                // API call success if getRs() is 1
+                                if (loginResponse.getRs() == 1) {
                                     getOnPostLoginListener().onPostLoginSuccess(loginResponse);
-                                } else if (loginResponse.isRs() == 305) {
+                                } else if (loginResponse.getRs() == 305) {
                                     getOnPostLoginListener().onTokenExpired();
                                 } else {
                                     getOnPostLoginListener().onPostLoginFailed(loginResponse.getMessage());

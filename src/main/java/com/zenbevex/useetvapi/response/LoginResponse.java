@@ -22,7 +22,7 @@ public class LoginResponse extends BaseResponse {
     @SerializedName("dataSpeedy")
     private DataSpeedy dataSpeedy;
 
-    public int isRs() {
+    public int getRs() {
         return rs;
     }
 
