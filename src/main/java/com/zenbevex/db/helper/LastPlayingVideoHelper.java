@@ -14,10 +14,10 @@ public class LastPlayingVideoHelper {
      */
     public boolean isVideoAlreadyExist(String videoId) {
         try {
-            List<LastPlayingVideo> bookmarkedVideoList = LastPlayingVideo.find(LastPlayingVideo.class,
+            List<LastPlayingVideo> lastPlayingVideoList = LastPlayingVideo.find(LastPlayingVideo.class,
                     "video_id=?",
                     videoId);
-            return (bookmarkedVideoList != null && bookmarkedVideoList.size() > 0);
+            return (lastPlayingVideoList != null && lastPlayingVideoList.size() > 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,8 +31,7 @@ public class LastPlayingVideoHelper {
         try {
             if (!TextUtils.isEmpty(videoId)) {
                 LastPlayingVideo lastPlayingVideo = new LastPlayingVideo(videoId, lastPosition);
-                boolean isVideoAlreadyExist = isVideoAlreadyExist(videoId);
-                if (!isVideoAlreadyExist) {
+                if (!isVideoAlreadyExist(videoId)) {
                     lastPlayingVideo.save();
                 } else {
                     lastPlayingVideo.update();
