@@ -28,7 +28,7 @@ public class HappeningFragment extends BaseFragment implements View.OnClickListe
     @BindView(R.id.img_banner) ImageView imgBanner;
     @BindView(R.id.tv_banner_title) TextView tvBannerTitle;
 
-    private Event e;
+    private Event event;
 
     /**
      * The event is stored as a Parcelable argument, so it survives the fragment being recreated.
@@ -56,13 +56,13 @@ public class HappeningFragment extends BaseFragment implements View.OnClickListe
 
         // This needs arguments holding EXTRA_HAPPENING, as newInstance provides. Without them
         // getArguments() is null and this line throws.
-        e = getArguments().getParcelable(EXTRA_HAPPENING);
+        event = getArguments().getParcelable(EXTRA_HAPPENING);
         // The landscape placeholder shows while the thumbnail loads.
-        Glide.with(getActivity()).load(e.geteThumbImage())
+        Glide.with(getActivity()).load(event.geteThumbImage())
                 .placeholder(R.drawable.default_image_landscape)
                 .into(imgBanner);
 
-        tvBannerTitle.setText(e.geteName());
+        tvBannerTitle.setText(event.geteName());
         imgBanner.setOnClickListener(this);
     }
 
@@ -72,8 +72,8 @@ public class HappeningFragment extends BaseFragment implements View.OnClickListe
             case R.id.img_banner:
                 // DetailEventActivity.start takes an EventItem, so the Event read in
                 // onActivityCreated is converted first.
-                EventItem event = EventItem.getEventItem(e);
-                DetailEventActivity.start(getActivity(), event);
+                EventItem eventItem = EventItem.getEventItem(event);
+                DetailEventActivity.start(getActivity(), eventItem);
                 break;
         }
     }
