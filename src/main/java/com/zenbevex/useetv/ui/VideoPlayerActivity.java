@@ -358,23 +358,23 @@ public class VideoPlayerActivity extends BaseActivity implements
                 // grant; without it the user is sent to the grant screen.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (Settings.System.canWrite(VideoPlayerActivity.this)) {
-                        int  preValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)+ 1;
-                        if(preValue <= 100){
+                        int  newVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)+ 1;
+                        if(newVolume <= 100){
                             // Flag 0 keeps the system volume panel hidden; the custom toast shows
                             // the new level instead.
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, preValue, 0);
-                            showSettingValueToast(SETTING_VOLUME,preValue);
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
+                            showSettingValueToast(SETTING_VOLUME,newVolume);
                         }
                     } else {
                         openSettings();
                     }
 
                 } else {
-                    int preValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    preValue = preValue + 1;
-                    if(preValue <= 100) {
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, preValue, 0);
-                        showSettingValueToast(SETTING_VOLUME,preValue);
+                    int newVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    newVolume = newVolume + 1;
+                    if(newVolume <= 100) {
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
+                        showSettingValueToast(SETTING_VOLUME,newVolume);
                     }
 
                 }
@@ -386,21 +386,21 @@ public class VideoPlayerActivity extends BaseActivity implements
                 if (Build.VERSION.SDK_INT >= 23) {
 
                     if (Settings.System.canWrite(VideoPlayerActivity.this)) {
-                        int preValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)- 1;
-                        if(preValue <= 100){
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, preValue, 0);
-                            showSettingValueToast(SETTING_VOLUME,preValue);
+                        int newVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)- 1;
+                        if(newVolume <= 100){
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
+                            showSettingValueToast(SETTING_VOLUME,newVolume);
                         }
 
                     } else {
                         openSettings();
                     }
                 } else {
-                    int preValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    preValue = preValue - 1;
-                    if(preValue <= 100) {
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, preValue, 0);
-                        showSettingValueToast(SETTING_VOLUME,preValue);
+                    int newVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    newVolume = newVolume - 1;
+                    if(newVolume <= 100) {
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
+                        showSettingValueToast(SETTING_VOLUME,newVolume);
                     }
                 }
             }
