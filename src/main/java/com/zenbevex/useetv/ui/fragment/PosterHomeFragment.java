@@ -43,7 +43,6 @@ import com.zenbevex.useetv.ui.worldcup.WorldcupCategoryFragment;
 import com.zenbevex.useetvapi.model.Banner;
 import com.zenbevex.useetvapi.model.Event;
 import com.zenbevex.useetvapi.model.HomeItem;
-import com.zenbevex.useetvapi.model.HomeType;
 import com.zenbevex.useetvapi.model.TvShow;
 import com.zenbevex.useetvapi.model.Video;
 import com.zenbevex.useetvapi.model.worldcup.WorldcupVideoCategory;
@@ -284,10 +283,10 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
             // Section ids map to rows: 1 today's favorite, 2 new released, 3 most viewed, 4
             // happening. An item count of 0 hides the row. A row whose id is missing from the
             // response keeps its current visibility.
-            if (((HomeType) response.getListHomeItem().get(i)).getId() == 1) {
-                if (((HomeType) response.getListHomeItem().get(i)).getItemCount() > 0) {
+            if (response.getListHomeItem().get(i).getId() == 1) {
+                if (response.getListHomeItem().get(i).getItemCount() > 0) {
                     lnTodaysFavorite.setVisibility(View.VISIBLE);
-                    for (HomeItem dataItem : ((HomeType) response.getListHomeItem().get(i)).getItems()) {
+                    for (HomeItem dataItem : response.getListHomeItem().get(i).getItems()) {
                         TvShow tvShow = new TvShow();
                         tvShow.setTvName(dataItem.getTvName());
                         tvShow.setPosterImage(dataItem.getPosterImage());
@@ -311,10 +310,10 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
                     lnTodaysFavorite.setVisibility(View.GONE);
                 }
             }
-            if (((HomeType) response.getListHomeItem().get(i)).getId() == 2) {
-                if (((HomeType) response.getListHomeItem().get(i)).getItemCount() > 0) {
+            if (response.getListHomeItem().get(i).getId() == 2) {
+                if (response.getListHomeItem().get(i).getItemCount() > 0) {
                     lnNewReleasedMovie.setVisibility(View.VISIBLE);
-                    for (HomeItem dataItem : ((HomeType) response.getListHomeItem().get(i)).getItems()) {
+                    for (HomeItem dataItem : response.getListHomeItem().get(i).getItems()) {
                         Video newReleaseMovie = new Video();
                         newReleaseMovie.setDataType(dataItem.getDataType());
                         newReleaseMovie.setId(dataItem.getId());
@@ -351,10 +350,10 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
                     lnNewReleasedMovie.setVisibility(View.GONE);
                 }
             }
-            if (((HomeType) response.getListHomeItem().get(i)).getId() == 3) {
-                if (((HomeType) response.getListHomeItem().get(i)).getItemCount() > 0) {
+            if (response.getListHomeItem().get(i).getId() == 3) {
+                if (response.getListHomeItem().get(i).getItemCount() > 0) {
                     lnMostMovieViewed.setVisibility(View.VISIBLE);
-                    for (HomeItem dataItem : ((HomeType) response.getListHomeItem().get(i)).getItems()) {
+                    for (HomeItem dataItem : response.getListHomeItem().get(i).getItems()) {
                         Video mostViewedVideo = new Video();
                         mostViewedVideo.setDataType(dataItem.getDataType());
                         mostViewedVideo.setId(dataItem.getId());
@@ -391,10 +390,10 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
                     lnMostMovieViewed.setVisibility(View.GONE);
                 }
             }
-            if (((HomeType) response.getListHomeItem().get(i)).getId() == 4) {
-                if (((HomeType) response.getListHomeItem().get(i)).getItemCount() > 0) {
+            if (response.getListHomeItem().get(i).getId() == 4) {
+                if (response.getListHomeItem().get(i).getItemCount() > 0) {
                     lnHapperning.setVisibility(View.VISIBLE);
-                    for (HomeItem dataItem : ((HomeType) response.getListHomeItem().get(i)).getItems()) {
+                    for (HomeItem dataItem : response.getListHomeItem().get(i).getItems()) {
                         Event happeningVideo = new Event();
                         happeningVideo.setDataType(dataItem.getDataType());
                         happeningVideo.seteId(dataItem.geteId());
