@@ -52,7 +52,7 @@ public class GetBannerRequest extends BaseRequest{
                         if (resp != null) {
                             if (resp.getStatus().equalsIgnoreCase("ok")) {
                                 getOnBannerListener().onBannerSuccess(resp);
-                            }else if (resp.getStatus().equalsIgnoreCase("error") && resp.getResultCode() == 305){
+                            }else if (resp.getStatus().equalsIgnoreCase("error") && resp.getResultCode() == TOKEN_EXPIRED_CODE){
                                 getOnBannerListener().onTokenExpired();
                             } else {
                                 // Any other status, including "error" with a code other than 305,

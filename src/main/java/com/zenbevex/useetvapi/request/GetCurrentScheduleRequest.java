@@ -93,7 +93,7 @@ public class GetCurrentScheduleRequest extends BaseRequest {
                                 // Only status "error" with result code 305 goes to onTokenExpired.
                                 // Any other non-ok status goes to the failed callback with the
                                 // server's own message.
-                                if (tvChannelResponse.getStatus().equalsIgnoreCase("error") && tvChannelResponse.getResultCode() == 305) {
+                                if (tvChannelResponse.getStatus().equalsIgnoreCase("error") && tvChannelResponse.getResultCode() == TOKEN_EXPIRED_CODE) {
                                     getOnGetCurrentScheduleRequestListener().onTokenExpired();
                                 } else {
                                     getOnGetCurrentScheduleRequestListener().onGetCurrentScheduleFailed(tvChannelResponse.getMessage());

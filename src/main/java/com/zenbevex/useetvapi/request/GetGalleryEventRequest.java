@@ -61,7 +61,7 @@ public class GetGalleryEventRequest extends BaseRequest {
                             if (eventResponse.getStatus().equalsIgnoreCase("ok")) {
                                 getOnGetGalleryEventRequestListener().onGetGalleryEventSuccess(eventResponse);
                             } else {
-                                if (eventResponse.getStatus().equalsIgnoreCase("error") && eventResponse.getResultCode() == 305) {
+                                if (eventResponse.getStatus().equalsIgnoreCase("error") && eventResponse.getResultCode() == TOKEN_EXPIRED_CODE) {
                                     getOnGetGalleryEventRequestListener().onTokenExpired();
                                 } else {
                                     getOnGetGalleryEventRequestListener().onGetGalleryEventFailed(eventResponse.getMessage());

@@ -80,7 +80,7 @@ public class GetHomeRequest extends BaseRequest {
                                 }
                             } else {
                                 // Only status "error" with result code 305 counts as token expiry.
-                                if (responseApi.getStatus().equalsIgnoreCase("error") && responseApi.getResultCode() == 305) {
+                                if (responseApi.getStatus().equalsIgnoreCase("error") && responseApi.getResultCode() == TOKEN_EXPIRED_CODE) {
                                     getOnHomeListener().onTokenExpired();
                                 } else {
                                     getOnHomeListener().onHomeRequestFailed(responseApi.getMessage());

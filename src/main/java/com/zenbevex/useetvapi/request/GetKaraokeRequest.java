@@ -58,7 +58,7 @@ public class GetKaraokeRequest extends BaseRequest{
                             // callback.
                             if (res.getStatus().equalsIgnoreCase("ok")) {
                                 getOnGetKaraokeRequestListener().onGetKaraokeSuccess(res);
-                            } else if (res.getStatus().equalsIgnoreCase("error") && res.getResultCode() == 305){
+                            } else if (res.getStatus().equalsIgnoreCase("error") && res.getResultCode() == TOKEN_EXPIRED_CODE){
                                 getOnGetKaraokeRequestListener().onTokenExpired();
                             } else {
                                 getOnGetKaraokeRequestListener().onGetKaraokeFailed(res.getMessage());

@@ -68,7 +68,7 @@ public class GetLivestreamingByIdRequest extends BaseRequest {
                              // the failure callback.
                              if (res.getStatus().equalsIgnoreCase("ok")) {
                                  getOnGetLivestreamingByIdRequest().onGetLivestreamingByIdSuccess(res);
-                             } else if (res.getStatus().equalsIgnoreCase("error") && res.getResultCode() == 305){
+                             } else if (res.getStatus().equalsIgnoreCase("error") && res.getResultCode() == TOKEN_EXPIRED_CODE){
                                  getOnGetLivestreamingByIdRequest().onTokenExpired();
                              } else {
                                  getOnGetLivestreamingByIdRequest().onGetLivestreamingByIdFailed(res.getMessage());

@@ -65,7 +65,7 @@ public class GetLivestreamingRequest extends BaseRequest {
                                }else {
                                    getOnGetLivestreamingRequestListener().onGetLivestreamingEmpty(res.getMessage());
                                }
-                           } else if (res.getStatus().equalsIgnoreCase("error") && res.getResultCode() == 305){
+                           } else if (res.getStatus().equalsIgnoreCase("error") && res.getResultCode() == TOKEN_EXPIRED_CODE){
                                getOnGetLivestreamingRequestListener().onTokenExpired();
                            } else {
                                getOnGetLivestreamingRequestListener().onGetLivestreamingFailed(res.getMessage());

@@ -65,7 +65,7 @@ public class GetMenuListRequest extends BaseRequest {
                                 } else {
                                     getOnGetMenuListRequestListener().onGetMenuListFailed(res.getMessage());
                                 }
-                            } else if (res.getStatus().equalsIgnoreCase("error") && res.getResultCode() == 305){
+                            } else if (res.getStatus().equalsIgnoreCase("error") && res.getResultCode() == TOKEN_EXPIRED_CODE){
                                 getOnGetMenuListRequestListener().onTokenExpired();
                             } else {
                                 getOnGetMenuListRequestListener().onGetMenuListFailed(res.getMessage());

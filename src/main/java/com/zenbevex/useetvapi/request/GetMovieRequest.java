@@ -64,7 +64,7 @@ public class GetMovieRequest extends BaseRequest {
                             // expired token. Any other status forwards the server's message.
                             if(res.getStatus().equalsIgnoreCase("ok")){
                                 getOnGetMovieRequestListener().onGetMovieSuccess(res);
-                            }else if (res.getStatus().equalsIgnoreCase("error") && res.getResultCode() == 305){
+                            }else if (res.getStatus().equalsIgnoreCase("error") && res.getResultCode() == TOKEN_EXPIRED_CODE){
                                 getOnGetMovieRequestListener().onTokenExpired();
                             }else {
                                 getOnGetMovieRequestListener().onGetMovieFailed(res.getMessage());

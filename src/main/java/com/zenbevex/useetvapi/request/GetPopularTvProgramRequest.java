@@ -67,7 +67,7 @@ public class GetPopularTvProgramRequest extends BaseRequest {
                             } else if(gResp.getStatus().equalsIgnoreCase("error")) {
                                 // Result code 305 goes to onTokenExpired instead of the failure
                                 // callback, so the caller can handle it separately.
-                                if (gResp.getResultCode() == 305) {
+                                if (gResp.getResultCode() == TOKEN_EXPIRED_CODE) {
                                     getOnGetPopularTvProgramRequestListener().onTokenExpired();
                                 } else {
                                     getOnGetPopularTvProgramRequestListener().onPopularTvProgramFailed(gResp.getMessage());

@@ -68,7 +68,7 @@ public class GetRadioRequest extends BaseRequest {
                                 } else if(gResp.getStatus().equalsIgnoreCase("error")) {
                                     // Result code 305 goes to onTokenExpired instead of the
                                     // failure callback.
-                                    if (gResp.getResultCode() == 305) {
+                                    if (gResp.getResultCode() == TOKEN_EXPIRED_CODE) {
                                         getOnGetRadioRequestListener().onTokenExpired();
                                     } else {
                                         getOnGetRadioRequestListener().onGetRadioFailed(gResp.getMessage());

@@ -84,7 +84,7 @@ public class GetSearchResultRequest extends BaseRequest {
                                     if (gResp.getListResult().size() > 0) {
                                         getOnSearchResultRequestListener().onSearchRequestSuccess(gResp);
                                     } else  if(gResp.getStatus().equalsIgnoreCase("error")) {
-                                        if (gResp.getResultCode() == 305) {
+                                        if (gResp.getResultCode() == TOKEN_EXPIRED_CODE) {
                                             getOnSearchResultRequestListener().onTokenExpired();
                                         } else {
                                             getOnSearchResultRequestListener().onSearchRequestFailed(gResp.getMessage());
@@ -92,7 +92,7 @@ public class GetSearchResultRequest extends BaseRequest {
                                     }else {
                                         getOnSearchResultRequestListener().onSearchRequestFailed(gResp.getMessage());
                                     }
-                                } else if (gResp.getStatus().equalsIgnoreCase("error") && gResp.getResultCode() == 305) {
+                                } else if (gResp.getStatus().equalsIgnoreCase("error") && gResp.getResultCode() == TOKEN_EXPIRED_CODE) {
                                     getOnSearchResultRequestListener().onTokenExpired();
                                 } else {
                                     // Any other status lands here with the server message.

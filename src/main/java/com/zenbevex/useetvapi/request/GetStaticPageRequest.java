@@ -71,7 +71,7 @@ public class GetStaticPageRequest extends BaseRequest {
                             } else if(gResp.getStatus().equalsIgnoreCase("error")) {
                                 // Result code 305 goes to onTokenExpired instead of the failure
                                 // callback.
-                                if (gResp.getResultCode() == 305) {
+                                if (gResp.getResultCode() == TOKEN_EXPIRED_CODE) {
                                     getOnGetStaticPageRequestListener().onTokenExpired();
                                 } else {
                                     getOnGetStaticPageRequestListener().onGetStaticPageFailed(gResp.getMessage());

@@ -102,7 +102,7 @@ public class GetSubscriptionRequest extends BaseRequest {
                             } else if(gResp.getStatus().equalsIgnoreCase("error")) {
                                 // Result code 305 goes to onTokenExpired, so an expired token is
                                 // not shown as a plain failure.
-                                if (gResp.getResultCode() == 305) {
+                                if (gResp.getResultCode() == TOKEN_EXPIRED_CODE) {
                                     getOnGetSubscriptionRequestListener().onTokenExpired();
                                 } else {
                                     getOnGetSubscriptionRequestListener().onGetSubscriptionFailed(gResp.getMessage());

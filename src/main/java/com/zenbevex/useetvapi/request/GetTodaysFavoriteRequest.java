@@ -92,7 +92,7 @@ public class GetTodaysFavoriteRequest extends BaseRequest
                                 // Only status "error" together with result code 305 goes to
                                 // onTokenExpired. Any other non-ok status goes to the failed
                                 // callback with the server's message.
-                                if (todaysFavoriteResponse.getStatus().equalsIgnoreCase("error") && todaysFavoriteResponse.getResultCode() == 305)
+                                if (todaysFavoriteResponse.getStatus().equalsIgnoreCase("error") && todaysFavoriteResponse.getResultCode() == TOKEN_EXPIRED_CODE)
                                 {
                                     getOnGetTodaysFavoriteRequestListener().onTokenExpired();
                                 }

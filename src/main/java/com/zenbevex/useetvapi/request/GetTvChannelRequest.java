@@ -117,7 +117,7 @@ public class GetTvChannelRequest extends BaseRequest
                                 // Status "error" with result code 305 goes to onTokenExpired.
                                 // Every other non-ok status reports the server's message as a
                                 // failure.
-                                if (tvChannelResponse.getStatus().equalsIgnoreCase("error") && tvChannelResponse.getResultCode() == 305)
+                                if (tvChannelResponse.getStatus().equalsIgnoreCase("error") && tvChannelResponse.getResultCode() == TOKEN_EXPIRED_CODE)
                                 {
                                     getOnGetTvChannelRequestListener().onTokenExpired();
                                 }

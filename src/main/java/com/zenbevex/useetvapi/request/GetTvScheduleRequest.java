@@ -116,7 +116,7 @@ public class GetTvScheduleRequest extends BaseRequest
                                     // Status "error" with result code 305 goes to onTokenExpired.
                                     // Any other non-ok status reports the server's message as a
                                     // failure.
-                                    if (tvScheduleResponse.getStatus().equalsIgnoreCase("error") && tvScheduleResponse.getResultCode() == 305)
+                                    if (tvScheduleResponse.getStatus().equalsIgnoreCase("error") && tvScheduleResponse.getResultCode() == TOKEN_EXPIRED_CODE)
                                     {
                                         getOnGetTvScheduleRequestListener().onTokenExpired();
                                     }

@@ -117,7 +117,7 @@ public class GetVideoByCategoryRequest extends BaseRequest
                             {
                                 // Status "error" with result code 305 goes to onTokenExpired. Any
                                 // other non-ok status reports the server's message as a failure.
-                                if (videoByCategoryResponse.getStatus().equalsIgnoreCase("error") && videoByCategoryResponse.getResultCode() == 305)
+                                if (videoByCategoryResponse.getStatus().equalsIgnoreCase("error") && videoByCategoryResponse.getResultCode() == TOKEN_EXPIRED_CODE)
                                 {
                                     getOnGetVideoByCategoryRequest().onTokenExpired();
                                 }

@@ -91,7 +91,7 @@ public class GetVideoCategoryRequest extends BaseRequest
                             {
                                 // Status "error" with result code 305 goes to onTokenExpired. Any
                                 // other non-ok status reports the server's message as a failure.
-                                if (videoCategoryResponse.getStatus().equalsIgnoreCase("error") && videoCategoryResponse.getResultCode() == 305)
+                                if (videoCategoryResponse.getStatus().equalsIgnoreCase("error") && videoCategoryResponse.getResultCode() == TOKEN_EXPIRED_CODE)
                                 {
                                     getOnGetVideoCategoryRequestListener().onTokenExpired();
                                 }

@@ -61,7 +61,7 @@ public class GetVideoDetailRequest extends BaseRequest {
                                 } else {
                                     getOnGetVideoDetailListener().onGetVideoDetailFailed(context.getString(R.string.error_response_invalid));
                                 }
-                            } else if (detilVideoResponse.getStatus().equalsIgnoreCase("error") && detilVideoResponse.getResultCode() == 305) {
+                            } else if (detilVideoResponse.getStatus().equalsIgnoreCase("error") && detilVideoResponse.getResultCode() == TOKEN_EXPIRED_CODE) {
                                 getOnGetVideoDetailListener().onTokenExpired();
                             } else {
                                 getOnGetVideoDetailListener().onGetVideoDetailFailed(detilVideoResponse.getMessage());

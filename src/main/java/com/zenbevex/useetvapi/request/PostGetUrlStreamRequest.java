@@ -116,7 +116,7 @@ public class PostGetUrlStreamRequest extends BaseRequest {
                                     || urlStreamResponse.getResultCode() == 0) {
                                 getOnPostGetUrlStreamRequestListener().onPostGetUrlStreamSuccess(urlStreamResponse);
                             } else {
-                                if (urlStreamResponse.getStatus().equalsIgnoreCase("error") && urlStreamResponse.getResultCode() == 305) {
+                                if (urlStreamResponse.getStatus().equalsIgnoreCase("error") && urlStreamResponse.getResultCode() == TOKEN_EXPIRED_CODE) {
                                     getOnPostGetUrlStreamRequestListener().onTokenExpired();
                                 } else {
                                     switch (urlStreamResponse.getResultCode()) {

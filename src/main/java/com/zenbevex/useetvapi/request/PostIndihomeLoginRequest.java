@@ -58,7 +58,7 @@ public class PostIndihomeLoginRequest extends BaseRequest {
                                 getOnIndihomeLoginRequestListener().onIndihomeLoginFailed(indihomeLoginResponse.getMessage());
                             }
                         } else {
-                            if (indihomeLoginResponse.getStatus().equalsIgnoreCase("error") && indihomeLoginResponse.getResultCode() == 305) {
+                            if (indihomeLoginResponse.getStatus().equalsIgnoreCase("error") && indihomeLoginResponse.getResultCode() == TOKEN_EXPIRED_CODE) {
                                 // Token invalid
                                 getOnIndihomeLoginRequestListener().onTokenExpired();
                             } else {

@@ -89,7 +89,7 @@ public class PostLoginRequest extends BaseRequest {
                                 // API call success if getRs() is 1
                                 if (loginResponse.getRs() == 1) {
                                     getOnPostLoginListener().onPostLoginSuccess(loginResponse);
-                                } else if (loginResponse.getRs() == 305) {
+                                } else if (loginResponse.getRs() == TOKEN_EXPIRED_CODE) {
                                     getOnPostLoginListener().onTokenExpired();
                                 } else {
                                     getOnPostLoginListener().onPostLoginFailed(loginResponse.getMessage());

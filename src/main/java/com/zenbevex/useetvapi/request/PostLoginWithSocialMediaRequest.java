@@ -84,7 +84,7 @@ public class PostLoginWithSocialMediaRequest extends BaseRequest {
                         if (socialMediaResponse.getStatus().equalsIgnoreCase("ok")) {
                             getOnPostLoginWithSocialMediaListener().onPostLoginWithSocialMediaSuccess(socialMediaResponse.getSocialMediaData(), getSource());
                         } else {
-                            if (socialMediaResponse.getStatus().equalsIgnoreCase("error") && socialMediaResponse.getResultCode() == 305) {
+                            if (socialMediaResponse.getStatus().equalsIgnoreCase("error") && socialMediaResponse.getResultCode() == TOKEN_EXPIRED_CODE) {
                                 getOnPostLoginWithSocialMediaListener().onTokenExpired();
                             } else {
                                 getOnPostLoginWithSocialMediaListener().onPostLoginWithSocialMediaFailed(socialMediaResponse.getMessage(), getSource());

@@ -60,7 +60,7 @@ public class PostResetPasswordRequest extends BaseRequest {
                         // onTokenExpired. Every other non-ok body passes the server message to the
                         // failure callback.
                         if (body.getStatus().equalsIgnoreCase("error") &&
-                                body.getResultCode() == 305) {
+                                body.getResultCode() == TOKEN_EXPIRED_CODE) {
                             getOnPostResetPasswordListener().onTokenExpired();
                         } else {
                             getOnPostResetPasswordListener().onPostResetPasswordFailed(body.getMessage());

@@ -93,7 +93,7 @@ public class PostUpdatePasswordRequest extends BaseRequest {
                         } else {
                             // Result code 305 goes to onTokenExpired. Any other code passes the
                             // server's result message to the failure callback.
-                            if (body.getResultCode() == 305) {
+                            if (body.getResultCode() == TOKEN_EXPIRED_CODE) {
                                 getOnUpdatePasswordListener().onTokenExpired();
                             } else {
                                 getOnUpdatePasswordListener().onUpdatePasswordFailed(body.getResultMessage());

@@ -86,7 +86,7 @@ public class PostUpdatePictureRequest extends BaseRequest {
                             getListener().onPostUpdateSuccess(body);
                         } else {
                             if (body.getStatus().equalsIgnoreCase("error") &&
-                                    body.getResultCode() == 305) {
+                                    body.getResultCode() == TOKEN_EXPIRED_CODE) {
                                 getListener().onTokenExpired();
                             } else {
                                 getListener().onPostUpdateFailed(body.getMessages());
