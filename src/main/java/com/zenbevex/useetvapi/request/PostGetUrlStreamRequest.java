@@ -113,7 +113,7 @@ public class PostGetUrlStreamRequest extends BaseRequest {
                         if (urlStreamResponse != null) {
                             // API call success if status is "success" or result code is 0
                             if ("success".equals(urlStreamResponse.getStatus())
-                                    || urlStreamResponse.getResultCode() == 0) {
+                                    || urlStreamResponse.getResultCode() == UrlStreamResponse.CODE_SUCCESS) {
                                 getOnPostGetUrlStreamRequestListener().onPostGetUrlStreamSuccess(urlStreamResponse);
                             } else {
                                 if (urlStreamResponse.getStatus().equalsIgnoreCase("error") && urlStreamResponse.getResultCode() == TOKEN_EXPIRED_CODE) {
@@ -123,19 +123,19 @@ public class PostGetUrlStreamRequest extends BaseRequest {
                                         case 100:
                                             getOnPostGetUrlStreamRequestListener().onPostGetUrlStreamFailed(urlStreamResponse.getMessage());
                                             break;
-                                        case 301:
+                                        case UrlStreamResponse.CODE_NEED_LOGIN:
                                             getOnPostGetUrlStreamRequestListener().onPostGetUrlStreamNeedLogin(urlStreamResponse.getMessage());
                                             break;
-                                        case 302:
+                                        case UrlStreamResponse.CODE_NEED_TO_BUY:
                                             getOnPostGetUrlStreamRequestListener().onPostGetUrlStreamNeedToPurchase(urlStreamResponse.getMessage());
                                             break;
-                                        case 303:
+                                        case UrlStreamResponse.CODE_OUT_OF_RANGE:
                                             getOnPostGetUrlStreamRequestListener().onPostGetUrlStreamFailed(urlStreamResponse.getMessage());
                                             break;
-                                        case 304:
+                                        case UrlStreamResponse.CODE_REGISTER_INDIHOME_NO:
                                             getOnPostGetUrlStreamRequestListener().onPostGetUrlStreamFailed(urlStreamResponse.getMessage());
                                             break;
-                                        case 305:
+                                        case UrlStreamResponse.CODE_TECH_ERROR:
                                             getOnPostGetUrlStreamRequestListener().onPostGetUrlStreamFailed(urlStreamResponse.getMessage());
                                             break;
                                         default:
