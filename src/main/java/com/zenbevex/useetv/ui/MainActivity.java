@@ -587,10 +587,10 @@ public class MainActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 120 carries a link in the "data" extra. RESCODE_FOR_QRCODE means login finished
+        // RESULT_LINK carries a link in the KEY_DATA extra. RESCODE_FOR_QRCODE means login finished
         // and the scanner should open.
-        if (requestCode == REQCODE_FOR_QRCODE && resultCode == 120)
-            openFollowingApps(data.getStringExtra("data"));
+        if (requestCode == REQCODE_FOR_QRCODE && resultCode == QrcodeReaderActivity.RESULT_LINK)
+            openFollowingApps(data.getStringExtra(QrcodeReaderActivity.KEY_DATA));
         if (requestCode == REQCODE_FOR_QRCODE && resultCode == RESCODE_FOR_QRCODE)
             QrcodeReaderActivity.start(this);
     }
