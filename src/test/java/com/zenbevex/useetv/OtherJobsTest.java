@@ -270,9 +270,9 @@ public class OtherJobsTest extends AppTestBase {
     @Test
     public void appStartSubscribesToPromoAndSchedulesTheCacheCleaner() throws Exception {
         // the stand-ins live as long as the test JVM: forget what an earlier test left there
-        Field topics = FirebaseMessaging.class.getDeclaredField("instance");
-        topics.setAccessible(true);
-        topics.set(null, null);
+        Field instance = FirebaseMessaging.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         WorkManager.getInstance().cancelUniqueWork("clear_content_cache");
 
         Robolectric.buildActivity(SplashscreenActivity.class).setup();

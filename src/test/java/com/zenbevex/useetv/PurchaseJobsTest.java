@@ -350,7 +350,7 @@ public class PurchaseJobsTest extends AppTestBase {
         assertEquals(UpdateProfileActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** An IndiHome login is asked to register (needs CheckoutActivity comparing with UserPreference.SOURCE_INDIHOME, issue 7). */
+    /** An IndiHome login is asked to register (needs CheckoutActivity comparing with UserPreference.SOURCE_INDIHOME). */
     @Test
     public void checkoutSendsAnIndihomeLoginToRegister() throws IOException {
         logInAsNewUser("081299990004");

@@ -39,7 +39,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Jobs 1-3 and 15: the start through the splash, the intro and the main screen's shell. */
+/** The start through the splash, the intro and the main screen's shell. */
 public class StartJobsTest extends AppTestBase {
     private final ApplicationPreference appPreference = new ApplicationPreference(app);
 
