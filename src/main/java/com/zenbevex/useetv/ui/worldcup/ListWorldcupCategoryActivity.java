@@ -50,7 +50,7 @@ public class ListWorldcupCategoryActivity extends BaseActivity implements Worldc
         // category's videos.
         adapter.setOnWorldcupCategoryListener(this);
         // 1 = list layout
-        adapter.setViewType(1);
+        adapter.setViewType(WorldcupCategoryViewType.VERTICAL_LIST);
         rvListWorldcupCategory.setAdapter(adapter);
 
     }

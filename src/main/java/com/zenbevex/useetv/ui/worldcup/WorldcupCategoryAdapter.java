@@ -65,7 +65,7 @@ public class WorldcupCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // 2 = banner layout, anything else = list layout
-        if (getViewType() == 2) {
+        if (getViewType() == WorldcupCategoryViewType.HORIZONTAL_LIST) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_world_cup_category, parent, false);
             return new WorldcupCategoryViewHolder(view);
         } else {
@@ -78,10 +78,10 @@ public class WorldcupCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binding checks both the type and the holder class. Any value other than 1 or 2 still
         // creates list holders, but they stay unbound and show only the layout's defaults.
-        if (getViewType() == 2 && holder instanceof WorldcupCategoryViewHolder) {
+        if (getViewType() == WorldcupCategoryViewType.HORIZONTAL_LIST && holder instanceof WorldcupCategoryViewHolder) {
             ((WorldcupCategoryViewHolder) holder).bind(getListVideo().get(position));
         }
-        if (getViewType() == 1 && holder instanceof ListWorldcupCategoryViewholder) {
+        if (getViewType() == WorldcupCategoryViewType.VERTICAL_LIST && holder instanceof ListWorldcupCategoryViewholder) {
             ((ListWorldcupCategoryViewholder) holder).bind(getListVideo().get(position));
         }
     }

@@ -69,7 +69,7 @@ public class WorldcupCategoryFragment extends BaseFragment implements WorldcupCa
         categoryAdapter.setListVideo(new ArrayList<WorldcupVideoCategory>());
         categoryAdapter.setOnWorldcupCategoryListener(this);
         // 2 = banner layout
-        categoryAdapter.setViewType(2);
+        categoryAdapter.setViewType(WorldcupCategoryViewType.HORIZONTAL_LIST);
         rvWorldCup.setAdapter(categoryAdapter);
         // This needs arguments built by newInstance. A missing list makes the addAll below throw.
         categories = getArguments().getParcelableArrayList(KEY_WORLD_CUP_CATEGORIES);
