@@ -65,7 +65,7 @@ public final class StubServer {
 
     interface Handler { Object handle(Req r) throws Exception; }
 
-    private final JsonObject d;
+    private final JsonObject store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Set<String> appTokens = new HashSet<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
@@ -73,8 +73,8 @@ public final class StubServer {
     private int seq = 700000;
 
     StubServer(String json) {
-        d = new JsonParser().parse(relativeDates(json)).getAsJsonObject();
-        d.add("scans", new JsonArray());
+        store = new JsonParser().parse(relativeDates(json)).getAsJsonObject();
+        store.add("scans", new JsonArray());
         routes();
     }
 
@@ -103,7 +103,7 @@ public final class StubServer {
 
     static void start(int port, String dataFile) throws IOException {
         StubServer s = new StubServer(Files.readString(Path.of(dataFile)));
-        data = s.d;
+        data = s.store;
         HttpServer http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", s::serve);
         http.start();
@@ -209,7 +209,7 @@ public final class StubServer {
                 "result", false, PURCHASE_CODE, "05", PURCHASE_MESSAGE, message);
     }
 
-    private JsonArray list(String key) { return d.getAsJsonArray(key); }
+    private JsonArray list(String key) { return store.getAsJsonArray(key); }
 
     private JsonObject find(String key, String field, String value) {
         for (JsonElement e : list(key))
@@ -283,7 +283,7 @@ public final class StubServer {
         });
         r("GET v3/update-app/notif", r -> {
             JsonObject o = ok();
-            d.getAsJsonObject("app_version").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+            store.getAsJsonObject("app_version").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
             return o;
         });
         r("POST v3/tracking/qrcode", r -> {
@@ -345,7 +345,7 @@ public final class StubServer {
             return ok("is_purchased", bought, "message", bought ? "Success" : "You have not bought a ticket for this concert");
         });
         r("POST v3/bannereconcert", r -> ok("data", list("econcert_banners")));
-        r("GET v3/info/faq", r -> ok("url", d.get("econcert_faq_url")));
+        r("GET v3/info/faq", r -> ok("url", store.get("econcert_faq_url")));
         // playing
         r("POST v3/player/playurl", this::playUrl);
         r("GET hls/{key}/master.m3u8", this::playlist);
@@ -865,7 +865,7 @@ public final class StubServer {
             cut += p.get("potongan").getAsDouble();
             channels.addAll(packageChannels(p));
         }
-        JsonObject rule = d.getAsJsonObject("discount");
+        JsonObject rule = store.getAsJsonObject("discount");
         int percent = chosen.size() >= rule.get("min_packages").getAsInt() ? rule.get("percent").getAsInt() : 0;
         double discount = Math.round((total - cut) * percent / 100.0);
         return ok("resultCode", 0, "total_price", total, "total_potongan_per_items", cut, "potongan_harga", cut, "diskon", percent + "%",
@@ -925,7 +925,7 @@ public final class StubServer {
                 "name", r.get("nama_invoice"), "payment_code", code));
         return ok("resultCode", 0, "resultMessage", "Invoice " + transNo + " created", "trans_no", transNo, "email", str(u, "email"),
                 "bank_name", str(method, "bank_name"), "payment_id", str(method, "payment_id"), "payment_code", code,
-                "redirect_url", va ? "" : d.get("payment_page").getAsString() + transNo, "expired_date", now.plusDays(1).format(TIME),
+                "redirect_url", va ? "" : store.get("payment_page").getAsString() + transNo, "expired_date", now.plusDays(1).format(TIME),
                 "total_price", total, "total_potongan_per_items", total - amount, "potongan_harga", total - amount, "total_diskon", 0, "total_bayar", amount);
     }
 
@@ -948,7 +948,7 @@ public final class StubServer {
         JsonObject inv = find("invoices", "trans_no", r.get("invoice"));
         if (inv == null) throw new Fail(404, "Invoice not found");
         JsonObject h = historyItem(inv), first = h.getAsJsonArray("detail").get(0).getAsJsonObject();
-        return ok(PURCHASE_MESSAGE, str(h, "status_desc"), "howtopay", d.get("howtopay_page").getAsString() + str(inv, "payment_id"),
+        return ok(PURCHASE_MESSAGE, str(h, "status_desc"), "howtopay", store.get("howtopay_page").getAsString() + str(inv, "payment_id"),
                 "package_id", str(first, "package_id"), "payment_type", str(h, "payment_type"), "package_name", str(first, "package_name"));
     }
 
