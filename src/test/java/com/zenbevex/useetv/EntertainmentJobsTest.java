@@ -2,6 +2,7 @@ package com.zenbevex.useetv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -150,6 +152,18 @@ public class EntertainmentJobsTest extends AppTestBase {
             assertEquals("pause", pref.getStatus());
             Notification paused = shadowOf(notifications).getAllNotifications().get(0);
             assertEquals("Currently pause", shadowOf(paused).getContentTitle());
+
+            // stop: nothing is shown as playing any more
+            detail.findViewById(R.id.btn_radio_stop).performClick();
+            assertEquals(View.GONE, detail.findViewById(R.id.ln_current_play).getVisibility());
+
+            // a stream that can't be opened is reported, and play can be tapped again
+            ShadowMediaPlayer.addException(sources.get(0), new IOException("unreachable"));
+            detail.findViewById(R.id.btn_radio_play).performClick();
+            service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+            waitUntil(() -> RadioService.UNABLE_TO_PLAY.equals(ShadowToast.getTextOfLatestToast()));
+            detail.findViewById(R.id.btn_radio_play).performClick();
+            assertEquals(RadioService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         } finally {
             service.destroy();
         }
@@ -221,5 +235,12 @@ public class EntertainmentJobsTest extends AppTestBase {
         DetailEconcertActivity detail = open(DetailEconcertActivity.class, byId);
         waitUntil(detail::isFinishing);
         assertEquals(app.getString(R.string.error_no_data), ShadowToast.getTextOfLatestToast());
+
+        // left while the concert still loads: its answer reaches no closed screen
+        Robolectric.buildActivity(DetailEconcertActivity.class, byId.putExtra(DetailEconcertActivity.KEY_ECONCERT_ID, "701")).create().destroy();
+        ShadowToast.reset();
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -99,7 +99,6 @@ public class OtherJobsTest extends AppTestBase {
         Robolectric.buildService(service, extras).create().startCommand(0, 1);
     }
 
-    // J60 -----------------------------------------------------------------------------------------
 
     @Test
     public void searchFromTheToolbarListsTheMatchesAndOpensEachKind() {
@@ -107,6 +106,7 @@ public class OtherJobsTest extends AppTestBase {
         shadowOf(main).clickMenuItem(R.id.action_search);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         EditText query = (EditText) ((ViewGroup) search.findViewById(R.id.sv)).getChildAt(0);
+        assertTrue(query.isShown());
         query.setText("kabar");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
@@ -172,7 +172,6 @@ public class OtherJobsTest extends AppTestBase {
         assertTrue(paid.isFinishing());
     }
 
-    // J64 -----------------------------------------------------------------------------------------
 
     @Test
     public void othersFromTheDrawerOpensEachStaticPage() {
@@ -200,7 +199,6 @@ public class OtherJobsTest extends AppTestBase {
         }
     }
 
-    // J65 -----------------------------------------------------------------------------------------
 
     private Notification deliverPush(NotificationManager manager, String... data) throws Exception {
         manager.cancelAll();
@@ -236,6 +234,11 @@ public class OtherJobsTest extends AppTestBase {
             else assertTrue(opened.getExtras() == null || opened.getExtras().isEmpty());
         }
 
+        // two pushes to one screen, both untapped: the later one opens its own content
+        deliverPush(manager, "url", "useetv://econcert/701");
+        deliverPush(manager, "url", "useetv://econcert/702").contentIntent.send();
+        assertEquals("702", shadowOf(app).getNextStartedActivity().getStringExtra(DetailEconcertActivity.KEY_ECONCERT_ID));
+
         // without a title the app's name stands
         Notification untitled = deliverPush(manager, "body", "Hai");
         assertEquals(app.getString(R.string.app_name), untitled.extras.getString(Notification.EXTRA_TITLE));
@@ -254,7 +257,6 @@ public class OtherJobsTest extends AppTestBase {
         assertEquals(EventActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J66 -----------------------------------------------------------------------------------------
 
     @Test
     public void refreshedPushTokenReachesTheInstanceIdService() throws Exception {
@@ -264,14 +266,13 @@ public class OtherJobsTest extends AppTestBase {
         assertTrue(logged);
     }
 
-    // J66 topic, J67 ------------------------------------------------------------------------------
 
     @Test
     public void appStartSubscribesToPromoAndSchedulesTheCacheCleaner() throws Exception {
         // the stand-ins live as long as the test JVM: forget what an earlier test left there
-        Field topics = FirebaseMessaging.class.getDeclaredField("instance");
-        topics.setAccessible(true);
-        topics.set(null, null);
+        Field instance = FirebaseMessaging.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         WorkManager.getInstance().cancelUniqueWork("clear_content_cache");
 
         Robolectric.buildActivity(SplashscreenActivity.class).setup();
@@ -308,7 +309,6 @@ public class OtherJobsTest extends AppTestBase {
         waitUntil(() -> scansRecorded() == before + 1);
     }
 
-    // J68 -----------------------------------------------------------------------------------------
 
     @Test
     public void screenViewsFromTheStartReachTheTrackersByName() {

@@ -3,6 +3,7 @@ package com.zenbevex.useetv.ui;
 import android.Manifest;
 import android.app.PendingIntent;
 import android.arch.lifecycle.Observer;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -574,17 +575,22 @@ public class MainActivity extends BaseActivity
         // other scheme is passed to ACTION_VIEW.
         if (linkUrl.startsWith("http") || linkUrl.startsWith("https"))
             openSupportedChromeTab(linkUrl);
-        else
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)));
+        else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)));
+            } catch (ActivityNotFoundException e) {
+                Util.showToast(this, "No app can open this link");
+            }
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 120 carries a link in the "data" extra. RESCODE_FOR_QRCODE means login finished
+        // RESULT_LINK carries a link in the KEY_DATA extra. RESCODE_FOR_QRCODE means login finished
         // and the scanner should open.
-        if (requestCode == REQCODE_FOR_QRCODE && resultCode == 120)
-            openFollowingApps(data.getStringExtra("data"));
+        if (requestCode == REQCODE_FOR_QRCODE && resultCode == QrcodeReaderActivity.RESULT_LINK)
+            openFollowingApps(data.getStringExtra(QrcodeReaderActivity.KEY_DATA));
         if (requestCode == REQCODE_FOR_QRCODE && resultCode == RESCODE_FOR_QRCODE)
             QrcodeReaderActivity.start(this);
     }

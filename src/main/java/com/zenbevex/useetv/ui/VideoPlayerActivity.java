@@ -231,7 +231,7 @@ public class VideoPlayerActivity extends BaseActivity implements
             public boolean onError(Exception e) {
                 // Returning true marks the error as handled; the error text replaces the buffering
                 // and loading indicators.
-                if (!TextUtils.isEmpty(e.getCause().getMessage())) {
+                if (e.getCause() != null && !TextUtils.isEmpty(e.getCause().getMessage())) {
                     Log.d("EXO_ERROR", e.getCause().getMessage());
                 }
                 tvErrorPlay.setVisibility(View.VISIBLE);
@@ -358,23 +358,23 @@ public class VideoPlayerActivity extends BaseActivity implements
                 // grant; without it the user is sent to the grant screen.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (Settings.System.canWrite(VideoPlayerActivity.this)) {
-                        int  preValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)+ 1;
-                        if(preValue <= 100){
+                        int  newVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)+ 1;
+                        if(newVolume <= 100){
                             // Flag 0 keeps the system volume panel hidden; the custom toast shows
                             // the new level instead.
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, preValue, 0);
-                            showSettingValueToast(SETTING_VOLUME,preValue);
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
+                            showSettingValueToast(SETTING_VOLUME,newVolume);
                         }
                     } else {
                         openSettings();
                     }
 
                 } else {
-                    int preValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    preValue = preValue + 1;
-                    if(preValue <= 100) {
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, preValue, 0);
-                        showSettingValueToast(SETTING_VOLUME,preValue);
+                    int newVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    newVolume = newVolume + 1;
+                    if(newVolume <= 100) {
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
+                        showSettingValueToast(SETTING_VOLUME,newVolume);
                     }
 
                 }
@@ -386,21 +386,21 @@ public class VideoPlayerActivity extends BaseActivity implements
                 if (Build.VERSION.SDK_INT >= 23) {
 
                     if (Settings.System.canWrite(VideoPlayerActivity.this)) {
-                        int preValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)- 1;
-                        if(preValue <= 100){
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, preValue, 0);
-                            showSettingValueToast(SETTING_VOLUME,preValue);
+                        int newVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)- 1;
+                        if(newVolume <= 100){
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
+                            showSettingValueToast(SETTING_VOLUME,newVolume);
                         }
 
                     } else {
                         openSettings();
                     }
                 } else {
-                    int preValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    preValue = preValue - 1;
-                    if(preValue <= 100) {
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, preValue, 0);
-                        showSettingValueToast(SETTING_VOLUME,preValue);
+                    int newVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    newVolume = newVolume - 1;
+                    if(newVolume <= 100) {
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
+                        showSettingValueToast(SETTING_VOLUME,newVolume);
                     }
                 }
             }
@@ -1086,7 +1086,7 @@ public class VideoPlayerActivity extends BaseActivity implements
             // Settings.System.canWrite first on API 23 and above.
             Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, newValue);
 
-            showSettingValueToast(SETTING_BRIGHTNESS,preValue);
+            showSettingValueToast(SETTING_BRIGHTNESS,newValue);
 
         }
     }

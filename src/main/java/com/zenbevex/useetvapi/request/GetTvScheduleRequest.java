@@ -116,7 +116,7 @@ public class GetTvScheduleRequest extends BaseRequest
                                     // Status "error" with result code 305 goes to onTokenExpired.
                                     // Any other non-ok status reports the server's message as a
                                     // failure.
-                                    if (tvScheduleResponse.getStatus().equalsIgnoreCase("error") && tvScheduleResponse.getResultCode() == 305)
+                                    if (tvScheduleResponse.getStatus().equalsIgnoreCase("error") && tvScheduleResponse.getResultCode() == TOKEN_EXPIRED_CODE)
                                     {
                                         getOnGetTvScheduleRequestListener().onTokenExpired();
                                     }
@@ -140,8 +140,11 @@ public class GetTvScheduleRequest extends BaseRequest
                     @Override
                     public void onFailure(Call<TvScheduleResponse> call, Throwable t)
                     {
-                        // Retrofit also ends a cancelled call here, so cancel still yields the
-                        // unable-to-connect failure.
+                        // Retrofit also ends a cancelled call here; a cancelled call reports nothing.
+                        if (call.isCanceled())
+                        {
+                            return;
+                        }
                         getOnGetTvScheduleRequestListener().onGetTvScheduleFailed(getContext().getString(R.string.error_unable_to_connect_server));
                     }
                 });

@@ -93,7 +93,7 @@ public class PostUpdatePasswordRequest extends BaseRequest {
                         } else {
                             // Result code 305 goes to onTokenExpired. Any other code passes the
                             // server's result message to the failure callback.
-                            if (body.getResultCode() == 305) {
+                            if (body.getResultCode() == TOKEN_EXPIRED_CODE) {
                                 getOnUpdatePasswordListener().onTokenExpired();
                             } else {
                                 getOnUpdatePasswordListener().onUpdatePasswordFailed(body.getResultMessage());
@@ -108,11 +108,22 @@ public class PostUpdatePasswordRequest extends BaseRequest {
 
                 @Override
                 public void onFailure(Call<UpdatePasswordResponse> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     getOnUpdatePasswordListener().onUpdatePasswordFailed(context.getString(R.string.error_unable_to_connect_server));
                 }
             });
         } else {
             getOnUpdatePasswordListener().onUpdatePasswordFailed(context.getString(R.string.error_no_internet));
+        }
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+        if (request != null) {
+            request.cancel();
         }
     }
 

@@ -43,7 +43,6 @@ import com.zenbevex.useetv.ui.worldcup.WorldcupCategoryFragment;
 import com.zenbevex.useetvapi.model.Banner;
 import com.zenbevex.useetvapi.model.Event;
 import com.zenbevex.useetvapi.model.HomeItem;
-import com.zenbevex.useetvapi.model.HomeType;
 import com.zenbevex.useetvapi.model.TvShow;
 import com.zenbevex.useetvapi.model.Video;
 import com.zenbevex.useetvapi.model.worldcup.WorldcupVideoCategory;
@@ -222,6 +221,9 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
         // Every resume returns the page to the top.
         nvHomeContent.fullScroll(NestedScrollView.FOCUS_UP);
         nvHomeContent.scrollTo(0, 0);
+        if (listBanner != null && timer == null) {
+            showBanner(listBanner);
+        }
     }
 
     private void getWorldcupCategory() {
@@ -281,10 +283,10 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
             // Section ids map to rows: 1 today's favorite, 2 new released, 3 most viewed, 4
             // happening. An item count of 0 hides the row. A row whose id is missing from the
             // response keeps its current visibility.
-            if (((HomeType) response.getListHomeItem().get(i)).getId() == 1) {
-                if (((HomeType) response.getListHomeItem().get(i)).getItemCount() > 0) {
+            if (response.getListHomeItem().get(i).getId() == 1) {
+                if (response.getListHomeItem().get(i).getItemCount() > 0) {
                     lnTodaysFavorite.setVisibility(View.VISIBLE);
-                    for (HomeItem dataItem : ((HomeType) response.getListHomeItem().get(i)).getItems()) {
+                    for (HomeItem dataItem : response.getListHomeItem().get(i).getItems()) {
                         TvShow tvShow = new TvShow();
                         tvShow.setTvName(dataItem.getTvName());
                         tvShow.setPosterImage(dataItem.getPosterImage());
@@ -308,10 +310,10 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
                     lnTodaysFavorite.setVisibility(View.GONE);
                 }
             }
-            if (((HomeType) response.getListHomeItem().get(i)).getId() == 2) {
-                if (((HomeType) response.getListHomeItem().get(i)).getItemCount() > 0) {
+            if (response.getListHomeItem().get(i).getId() == 2) {
+                if (response.getListHomeItem().get(i).getItemCount() > 0) {
                     lnNewReleasedMovie.setVisibility(View.VISIBLE);
-                    for (HomeItem dataItem : ((HomeType) response.getListHomeItem().get(i)).getItems()) {
+                    for (HomeItem dataItem : response.getListHomeItem().get(i).getItems()) {
                         Video newReleaseMovie = new Video();
                         newReleaseMovie.setDataType(dataItem.getDataType());
                         newReleaseMovie.setId(dataItem.getId());
@@ -348,10 +350,10 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
                     lnNewReleasedMovie.setVisibility(View.GONE);
                 }
             }
-            if (((HomeType) response.getListHomeItem().get(i)).getId() == 3) {
-                if (((HomeType) response.getListHomeItem().get(i)).getItemCount() > 0) {
+            if (response.getListHomeItem().get(i).getId() == 3) {
+                if (response.getListHomeItem().get(i).getItemCount() > 0) {
                     lnMostMovieViewed.setVisibility(View.VISIBLE);
-                    for (HomeItem dataItem : ((HomeType) response.getListHomeItem().get(i)).getItems()) {
+                    for (HomeItem dataItem : response.getListHomeItem().get(i).getItems()) {
                         Video mostViewedVideo = new Video();
                         mostViewedVideo.setDataType(dataItem.getDataType());
                         mostViewedVideo.setId(dataItem.getId());
@@ -388,10 +390,10 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
                     lnMostMovieViewed.setVisibility(View.GONE);
                 }
             }
-            if (((HomeType) response.getListHomeItem().get(i)).getId() == 4) {
-                if (((HomeType) response.getListHomeItem().get(i)).getItemCount() > 0) {
+            if (response.getListHomeItem().get(i).getId() == 4) {
+                if (response.getListHomeItem().get(i).getItemCount() > 0) {
                     lnHapperning.setVisibility(View.VISIBLE);
-                    for (HomeItem dataItem : ((HomeType) response.getListHomeItem().get(i)).getItems()) {
+                    for (HomeItem dataItem : response.getListHomeItem().get(i).getItems()) {
                         Event happeningVideo = new Event();
                         happeningVideo.setDataType(dataItem.getDataType());
                         happeningVideo.seteId(dataItem.geteId());
@@ -546,7 +548,7 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
                         // Wraps the index before it is used. With 3 banners the pager shows 0, 1,
                         // 2, 0, 1, ... The index is advanced after setCurrentItem, so it always
                         // holds the next page to show.
-                        if (currentBannerPosition == listBanner.size()) {
+                        if (currentBannerPosition >= listBanner.size()) {
                             currentBannerPosition = 0;
                         }
                         pagerBanner.setCurrentItem(currentBannerPosition, true);
@@ -680,8 +682,9 @@ public class PosterHomeFragment extends BaseFragment implements GetHomeRequest.O
         // The fragment may be detached while the request is in flight, and getContext would then
         // have no activity to start the player from.
         if (isAdded()) {
-            // The ads tag is overwritten only when ads are wanted and the response carries a
+            // The ads tag is cleared, then set only when ads are wanted and the response carries a
             // non-empty tag.
+            selectedAdsTag = null;
             if (!noNeedAds) {
                 if (response.getAds() != null && !TextUtils.isEmpty(response.getAds().getTag())) {
                     selectedAdsTag = response.getAds().getTag();
