@@ -234,38 +234,7 @@ public class EconcertActivity extends BaseActivity implements EconcertListReques
             pagerBanner.setAdapter(bannerPagerAdapter);
 
             circleIndicator.setViewPager(pagerBanner);
-            if (timer == null) {
-                timer = new Timer();
-            }
-            // A TimerTask can be scheduled only once. Both objects are recreated only after
-            // disableBannerRolling has nulled them.
-            if (scrollRunnable == null) {
-                scrollRunnable = new Runnable() {
-
-                    @Override
-                    public void run() {
-                        // Wraps on the size of listBanner. For example, with 3 banners the pages
-                        // shown are 0, 1, 2, 0, and so on.
-                        if (currentBannerPosition == listBanner.size()) {
-                            currentBannerPosition = 0;
-                        }
-                        pagerBanner.setCurrentItem(currentBannerPosition, true);
-                        currentBannerPosition = currentBannerPosition + 1;
-                    }
-                };
-            }
-            if (bannerScrollTask == null) {
-                bannerScrollTask = new TimerTask() {
-                    @Override
-                    public void run() {
-                        // TimerTask runs on the Timer's own thread, and ViewPager must be changed
-                        // on the UI thread.
-                        runOnUiThread(scrollRunnable);
-                    }
-                };
-            }
-            // The first page change runs immediately, then one runs every 20000 ms (20 s).
-            timer.scheduleAtFixedRate(bannerScrollTask, 0, 20000);
+            startBannerRolling();
 
             pagerBanner.setPageTransformer(false, new ViewPager.PageTransformer() {
                 @Override
@@ -331,23 +300,37 @@ public class EconcertActivity extends BaseActivity implements EconcertListReques
     }
 
     private void startBannerRolling() {
-        timer = new Timer();
-        scrollRunnable = new Runnable() {
-            @Override
-            public void run() {
-                if (currentBannerPosition == listBanner.size()) {
-                    currentBannerPosition = 0;
+        if (timer == null) {
+            timer = new Timer();
+        }
+        // A TimerTask can be scheduled only once. Both objects are recreated only after
+        // disableBannerRolling has nulled them.
+        if (scrollRunnable == null) {
+            scrollRunnable = new Runnable() {
+
+                @Override
+                public void run() {
+                    // Wraps on the size of listBanner. For example, with 3 banners the pages
+                    // shown are 0, 1, 2, 0, and so on.
+                    if (currentBannerPosition == listBanner.size()) {
+                        currentBannerPosition = 0;
+                    }
+                    pagerBanner.setCurrentItem(currentBannerPosition, true);
+                    currentBannerPosition = currentBannerPosition + 1;
                 }
-                pagerBanner.setCurrentItem(currentBannerPosition, true);
-                currentBannerPosition = currentBannerPosition + 1;
-            }
-        };
-        bannerScrollTask = new TimerTask() {
-            @Override
-            public void run() {
-                runOnUiThread(scrollRunnable);
-            }
-        };
+            };
+        }
+        if (bannerScrollTask == null) {
+            bannerScrollTask = new TimerTask() {
+                @Override
+                public void run() {
+                    // TimerTask runs on the Timer's own thread, and ViewPager must be changed
+                    // on the UI thread.
+                    runOnUiThread(scrollRunnable);
+                }
+            };
+        }
+        // The first page change runs immediately, then one runs every 20000 ms (20 s).
         timer.scheduleAtFixedRate(bannerScrollTask, 0, 20000);
     }
 
