@@ -32,6 +32,7 @@ import com.zenbevex.useetv.ui.MainActivity;
 import com.zenbevex.useetv.ui.PurchaseActivity;
 import com.zenbevex.useetv.ui.RegisterActivity;
 import com.zenbevex.useetv.ui.SmsReceiverActivity;
+import com.zenbevex.useetv.ui.SplashscreenActivity;
 import com.zenbevex.useetv.ui.UpdateProfileActivity;
 import com.zenbevex.useetv.ui.UserSubscriptionActivity;
 import com.zenbevex.useetv.ui.VideoPlayerActivity;
@@ -179,6 +180,12 @@ public class PurchaseJobsTest extends AppTestBase {
         numbers.performItemClick(null, 0, 0);
         assertTrue(toastOnceShown().matches("Charge INV\\S+ is waiting for confirmation"));
         assertFalse(purchase.isFinishing());
+
+        // payment options asked for with a token that has expired meanwhile: back to the splash screen
+        new UserPreference(app).setAccessToken("expired");
+        PurchaseActivity expired = open(PurchaseActivity.class, purchase.getIntent());
+        waitUntil(expired::isFinishing);
+        assertEquals(SplashscreenActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

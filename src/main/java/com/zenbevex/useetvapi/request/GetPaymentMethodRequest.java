@@ -70,12 +70,17 @@ public class GetPaymentMethodRequest extends BaseRequest {
             call.enqueue(new Callback<PaymentOptionResponse>() {
                 @Override
                 public void onResponse(Call<PaymentOptionResponse> call, Response<PaymentOptionResponse> response) {
-                    // There is no status check. Any non-null 2xx body is delivered as success,
-                    // even one with status "error" or result code 305, so onTokenExpired is never
-                    // called here.
+                    // A 2xx body with status "error" is a failure; result code 305 goes to
+                    // onTokenExpired.
                     if (response.isSuccessful()) {
                         PaymentOptionResponse res = response.body();
-                        if (res != null){
+                        if (res != null && "error".equalsIgnoreCase(res.getStatus())) {
+                            if (res.getResultCode() == TOKEN_EXPIRED_CODE) {
+                                getOnGetPaymentMethodRequestListener().onTokenExpired();
+                            } else {
+                                getOnGetPaymentMethodRequestListener().onGetPaymentMethodFailed(res.getMessage());
+                            }
+                        } else if (res != null){
                             getOnGetPaymentMethodRequestListener().onGetPaymentMethodSuccess(res);
                         } else {
                             getOnGetPaymentMethodRequestListener().onGetPaymentMethodFailed(getContext().getString(R.string.error_response_invalid));

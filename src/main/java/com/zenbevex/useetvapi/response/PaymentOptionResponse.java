@@ -1,13 +1,14 @@
 package com.zenbevex.useetvapi.response;
 
 import com.google.gson.annotations.SerializedName;
+import com.zenbevex.useetvapi.base.BaseResponse;
 import com.zenbevex.useetvapi.model.PaymentIndihome;
 
 /**
- * Does not extend BaseResponse, so it carries no base fields. The "IndiHome" key is matched
- * case-sensitively.
+ * Carries the base fields, so an error reply's status and result code can be read. The "IndiHome"
+ * key is matched case-sensitively.
  */
-public class PaymentOptionResponse {
+public class PaymentOptionResponse extends BaseResponse {
     @SerializedName("IndiHome")
     private PaymentIndihome purchaseIndihome;
 
