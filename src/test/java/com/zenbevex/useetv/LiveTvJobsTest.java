@@ -24,6 +24,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.kennyc.view.MultiStateView;
 import com.zenbevex.persistent.ContentCacheManager;
 import com.zenbevex.persistent.IndihomePreference;
+import com.zenbevex.persistent.UserPreference;
 import com.zenbevex.useetv.ui.DetailChannelActivity;
 import com.zenbevex.useetv.ui.LoginActivity;
 import com.zenbevex.useetv.ui.MainActivity;
@@ -37,6 +38,7 @@ import com.zenbevex.useetvapi.preference.ApplicationPreference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +48,7 @@ import java.util.List;
 /** Live TV: the channel grid, what's on now, a channel's detail and schedule, the player in TV mode, its resolutions and ads. */
 @Config(qualifiers = "w411dp-h891dp")
 public class LiveTvJobsTest extends AppTestBase {
-    private static final int NUSANTARA = 0, KABAR24 = 1, SINEMAPLUS = 2, LOKAL = 5;
+    private static final int NUSANTARA = 0, KABAR24 = 1, SINEMAPLUS = 2, KIDSFUN = 3, LOKAL = 5;
 
     private static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -93,6 +95,12 @@ public class LiveTvJobsTest extends AppTestBase {
 
     private static String playing(VideoPlayerActivity player) {
         return String.valueOf(((VideoView) player.findViewById(R.id.video_view)).getVideoUri());
+    }
+
+    /** Idles the main looper for a while, long enough for the backend stand-in to have answered. */
+    private static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static void pickDay(int daysBack) {
@@ -243,6 +251,36 @@ public class LiveTvJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), awaitStarted(locked).getComponent().getClassName());
         assertEquals("Please login to watch this", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // in the player's channel sheet, a channel outside budi's package sends him to log in
+        logIn("budi", "budi123");
+        DetailChannelActivity bought = detailOf("sinemaplus");
+        scheduleShown(bought);
+        bought.findViewById(R.id.fab_play).performClick();
+        ActivityController<VideoPlayerActivity> playerScreen = Robolectric.buildActivity(VideoPlayerActivity.class, awaitStarted(bought)).setup();
+        VideoPlayerActivity player = playerScreen.get();
+        player.findViewById(R.id.img_channel).performClick();
+        RecyclerView sheetChannels = player.findViewById(R.id.rv_channels);
+        waitUntil(() -> sheetChannels.getChildCount() == 6);
+        String sinemaplusStream = playing(player);
+        tap(sheetChannels, NUSANTARA, R.id.img_tv_channel);
+        waitUntil(() -> !playing(player).equals(sinemaplusStream));
+        String nusantaraStream = playing(player);
+        tap(sheetChannels, KIDSFUN, R.id.img_tv_channel);
+        assertEquals("Subscribe to a package with Kids Fun", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        // signed in there as sari, who hasn't bought it, budi's channel is asked for with her token and doesn't play
+        String budisToken = new UserPreference(app).getAccessToken();
+        logIn("sari", "sari123");
+        waitUntil(() -> !new UserPreference(app).getAccessToken().equals(budisToken));
+        tap(sheetChannels, SINEMAPLUS, R.id.img_tv_channel);
+        idleFor(2000);
+        assertEquals(nusantaraStream, playing(player));
+        // her token expires, and she leaves the player before a channel's answer arrives
+        new UserPreference(app).setAccessToken("expired");
+        tap(sheetChannels, NUSANTARA, R.id.img_tv_channel);
+        playerScreen.pause().stop().destroy();
+        idleFor(2000);
 
         logIn("sari", "sari123");
         // a stored session is sent as it is

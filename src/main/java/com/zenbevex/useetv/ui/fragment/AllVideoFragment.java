@@ -135,6 +135,10 @@ public class AllVideoFragment extends BaseFragment implements GetVideoByCategory
 
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         // An expired token returns the user to the splash screen and closes the current activity.
         SplashscreenActivity.start(getContext());
         getActivity().finish();

@@ -104,6 +104,10 @@ public class FreeMovieFragment extends BaseFragment implements GetMovieRequest.O
 
     @Override
     public void onGetMovieSuccess(MovieResponse response) {
+        // A reply that arrives after the fragment has left has no views or child fragments to fill.
+        if (!isAdded()) {
+            return;
+        }
         // Each section's visibility is set in every branch below. A section shown by an earlier
         // response is hidden again if its list is now null, empty or a single movie. getItem() is
         // assumed non-null.
@@ -272,6 +276,10 @@ public class FreeMovieFragment extends BaseFragment implements GetMovieRequest.O
 
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         // An expired token sends the user back to the splash screen. Finishing the host activity
         // keeps it off the back stack.
         SplashscreenActivity.start(getContext());

@@ -146,6 +146,10 @@ public class HomeFragment extends BaseFragment implements GetHomeRequest.OnHomeL
 
     @Override
     public void onHomeRequestSuccess(HomeResponse response) {
+        // A reply that arrives after the fragment has left has no views or child fragments to fill.
+        if (!isAdded()) {
+            return;
+        }
         multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         nvHomeContent.setVisibility(View.VISIBLE);
         lnWhatsOn.setVisibility(View.GONE);
@@ -370,6 +374,10 @@ public class HomeFragment extends BaseFragment implements GetHomeRequest.OnHomeL
 
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         // Sends the user back through the splash screen and finishes the host activity, so Back
         // does not return to this screen.
         SplashscreenActivity.start(getContext());
@@ -378,6 +386,10 @@ public class HomeFragment extends BaseFragment implements GetHomeRequest.OnHomeL
 
     @Override
     public void onBannerSuccess(final BannerResponse response) {
+        // A reply that arrives after the fragment has left has no views or child fragments to fill.
+        if (!isAdded()) {
+            return;
+        }
         // Keeps a fragment-owned copy of the banner list for the adapter and the rotation task.
         listBanner = new ArrayList<>();
         listBanner.addAll(response.getListBanner());

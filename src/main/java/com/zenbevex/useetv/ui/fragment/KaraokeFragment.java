@@ -132,6 +132,10 @@ public class KaraokeFragment extends BaseFragment implements GetMenuListRequest.
      */
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         SplashscreenActivity.start(getContext());
         getActivity().finish();
     }

@@ -149,6 +149,10 @@ public class LiveEventFragment extends BaseFragment implements
 
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         SplashscreenActivity.start(getContext());
         getActivity().finish();
     }

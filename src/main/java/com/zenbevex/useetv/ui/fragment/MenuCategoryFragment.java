@@ -125,6 +125,10 @@ public class MenuCategoryFragment extends BaseFragment implements GetMenuListReq
 
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         SplashscreenActivity.start(getContext());
         // Ends the host activity after opening the splash screen, so back does not return here.
         getActivity().finish();

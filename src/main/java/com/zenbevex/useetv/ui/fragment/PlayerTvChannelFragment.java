@@ -156,25 +156,29 @@ public class PlayerTvChannelFragment extends BaseFragment
     }
 
     private void postGetUrlRequest(String tvCode) {
-        // Stream type, content type and token are set only when the request is first created. Only
-        // the session id and video id change on later clicks.
+        // Stream type and content type are set only when the request is first created. The token,
+        // session id and video id are set on every click, so a login in between takes effect.
         if (postGetUrlStreamRequest == null) {
             postGetUrlStreamRequest = new PostGetUrlStreamRequest();
             postGetUrlStreamRequest.setContext(getActivity());
             postGetUrlStreamRequest.setStreamType("25");
             postGetUrlStreamRequest.setOnPostGetUrlStreamRequestListener(this);
             postGetUrlStreamRequest.setContentType("tv");
-            postGetUrlStreamRequest.setToken(userPreference.getAccessToken());
 
         }
         showProgressDialog(  "Authenticate");
 
+        postGetUrlStreamRequest.setToken(userPreference.getAccessToken());
         postGetUrlStreamRequest.setIndihomeSessId( indihomePreference.getIndihomeSessionId() );
         postGetUrlStreamRequest.setVideoId(tvCode);
         postGetUrlStreamRequest.callApi();
     }
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         SplashscreenActivity.start(getContext());
         getActivity().finish();
     }

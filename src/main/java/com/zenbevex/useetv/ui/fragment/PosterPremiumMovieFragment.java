@@ -224,6 +224,10 @@ public class PosterPremiumMovieFragment extends BaseFragment implements GetMovie
 
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         SplashscreenActivity.start(getContext());
         getActivity().finish();
     }

@@ -92,6 +92,10 @@ public class PremiumMovieFragment extends BaseFragment implements GetMovieReques
 
     @Override
     public void onGetMovieSuccess(MovieResponse response) {
+        // A reply that arrives after the fragment has left has no views or child fragments to fill.
+        if (!isAdded()) {
+            return;
+        }
         progressBarPremiumMovie.setVisibility(View.GONE);
         nvPremiumMovieContent.setVisibility(View.VISIBLE);
         if(response.getItem().getListNewMovie() != null) {
@@ -154,6 +158,10 @@ public class PremiumMovieFragment extends BaseFragment implements GetMovieReques
 
     @Override
     public void onGetMovieFailed(String message) {
+        // A reply that arrives after the fragment has left has no view or context to show it.
+        if (!isAdded()) {
+            return;
+        }
         // The content view stays GONE, so after a failure the page shows nothing but the toast.
         progressBarPremiumMovie.setVisibility(View.GONE);
         Util.showToast(getContext(), message);
@@ -178,6 +186,10 @@ public class PremiumMovieFragment extends BaseFragment implements GetMovieReques
 
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         // An expired token restarts from the splash screen and finishes the host activity.
         SplashscreenActivity.start(getContext());
         getActivity().finish();

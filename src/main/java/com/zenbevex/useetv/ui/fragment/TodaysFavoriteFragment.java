@@ -138,6 +138,10 @@ public class TodaysFavoriteFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         // The hosting activity is finished after the splash screen starts, so Back does not return
         // to an expired session.
         SplashscreenActivity.start(getContext());

@@ -347,6 +347,10 @@ public class TvScheduleFragment extends BaseFragment implements GetTvScheduleReq
 
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         SplashscreenActivity.start(getContext());
         getActivity().finish();
     }

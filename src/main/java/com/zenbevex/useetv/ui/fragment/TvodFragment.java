@@ -208,6 +208,10 @@ public class TvodFragment extends BaseFragment implements
 
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         // Restarts at the splash screen and closes the current activity.
         SplashscreenActivity.start(getContext());
         getActivity().finish();

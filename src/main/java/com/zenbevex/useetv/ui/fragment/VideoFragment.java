@@ -87,6 +87,10 @@ public class VideoFragment extends BaseFragment implements
 
     @Override
     public void onGetVideoCategorySuccess(VideoCategoryResponse videoCategoryResponse) {
+        // A reply that arrives after the fragment has left has no views or child fragments to fill.
+        if (!isAdded()) {
+            return;
+        }
         multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         appBar.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.VISIBLE);
@@ -126,6 +130,10 @@ public class VideoFragment extends BaseFragment implements
 
     @Override
     public void onTokenExpired() {
+        // A reply that arrives after the fragment has left has no host to finish.
+        if (!isAdded()) {
+            return;
+        }
         // Sends the user back to the splash screen and closes this activity.
         SplashscreenActivity.start(getContext());
         getActivity().finish();
