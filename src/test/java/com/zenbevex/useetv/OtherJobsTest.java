@@ -236,6 +236,7 @@ public class OtherJobsTest extends AppTestBase {
 
         // two pushes to one screen, both untapped: the later one opens its own content
         deliverPush(manager, "url", "useetv://econcert/701");
+        Thread.sleep(5); // the request codes are times in milliseconds: the second push comes later
         deliverPush(manager, "url", "useetv://econcert/702").contentIntent.send();
         assertEquals("702", shadowOf(app).getNextStartedActivity().getStringExtra(DetailEconcertActivity.KEY_ECONCERT_ID));
 
